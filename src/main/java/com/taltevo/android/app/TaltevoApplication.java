@@ -1,5 +1,7 @@
 package com.taltevo.android.app;
 
+import android.app.Application;
+
 import com.taltevo.android.core.app.BaseConfig;
 import com.taltevo.android.core.app.IModuleApplication;
 import com.taltevo.android.core.app.ModuleManager;
@@ -9,7 +11,7 @@ import dagger.hilt.android.HiltAndroidApp;
 
 import java.util.List;
 
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class TaltevoApplication extends Hilt_TaltevoApplication {
 
     private List<IModuleApplication> mModuleApplications;

@@ -1,0 +1,18 @@
+package com.taltevo.android.app
+
+import android.app.Application
+import com.taltevo.android.core.app.BaseConfig
+import com.taltevo.android.core.app.IModuleApplication
+
+/** The app's own module: the start-up work of the app itself. */
+class AppModuleApplication : IModuleApplication {
+
+    override fun onCreate(application: Application, config: BaseConfig) {
+    }
+
+    override fun onLowMemory() {
+    }
+
+    override fun onTerminate() {
+    }
+}
