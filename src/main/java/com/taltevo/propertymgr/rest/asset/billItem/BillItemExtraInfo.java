@@ -32,7 +32,7 @@ public enum BillItemExtraInfo {
         this.infoClass = clazz;
     }
 
-    public static BillItemExtraInfo fromCode(Byte code) {
+    public static BillItemExtraInfo fromCode(String code) {
         if (code != null) {
             for (BillItemExtraInfo info : BillItemExtraInfo.values()) {
                 if (info.getCode().equals(code)) {

@@ -18,11 +18,11 @@ public class OpenApiEncryptUtil {
             return sourceString;
         }
         String paddingSourceString = StringUtils.leftPad(sourceString, 8, "0");
-        Integer sourceStringInt = Integer.parseInt(paddingSourceString);
+        Long sourceStringInt = Long.parseLong(paddingSourceString);
         // 字符串转36进制,并位数不足 在左边补给定字符
         Integer signInt = Integer.parseInt(sign, 36);
         sourceStringInt = sourceStringInt * signInt;
-        String sourceString32 = Integer.toUnsignedString(sourceStringInt, Character.MAX_RADIX);
+        String sourceString32 = Long.toUnsignedString(sourceStringInt, Character.MAX_RADIX);
         String encryptString = StringUtils.leftPad(sourceString32, 8, "0");
         // 末尾补2位
         String endString = paddingSourceString.substring(8 - sign.length());
@@ -42,10 +42,10 @@ public class OpenApiEncryptUtil {
         String signInt = sourceString.substring(sign.length(), sourceString.length() - sign.length());
         // 把压缩的处理结果还原:36进制字符串转10进制字符串
         // 36进制字符串转10进制数
-        int decToBinary = Integer.parseInt(signInt, Character.MAX_RADIX);
+        long decToBinary = Long.parseLong(signInt, Character.MAX_RADIX);
         // 数字除以压缩字符串 转字符串
         int quotient = Integer.parseInt(sign, Character.MAX_RADIX);
-        int result = decToBinary / quotient;
+        long result = decToBinary / quotient;
         String res = String.valueOf(result);
         return res;
     }

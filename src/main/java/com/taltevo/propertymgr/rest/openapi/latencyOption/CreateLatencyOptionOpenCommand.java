@@ -8,6 +8,7 @@ import io.swagger.annotations.ApiModelProperty;
 import java.math.BigDecimal;
 
 import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 import javax.validation.constraints.PositiveOrZero;
 
 import lombok.Getter;
@@ -28,7 +29,7 @@ public class CreateLatencyOptionOpenCommand extends AssetOpenApiBaseCommand {
      */
 
     @ApiModelProperty("豁免天数")
-    @NotEmpty
+    @NotNull
     @PositiveOrZero
     private Integer exemptDays;
     /**
@@ -36,7 +37,7 @@ public class CreateLatencyOptionOpenCommand extends AssetOpenApiBaseCommand {
      */
 
     @ApiModelProperty("是否计算")
-    @NotEmpty
+    @NotNull
     @Range(min = 0, max = 1)
     private Byte isCountable;
 
@@ -52,7 +53,7 @@ public class CreateLatencyOptionOpenCommand extends AssetOpenApiBaseCommand {
      * 滞纳率
      */
     @ApiModelProperty("滞纳率")
-    @NotEmpty
+    @NotNull
     private BigDecimal rate;
 
 
@@ -66,7 +67,7 @@ public class CreateLatencyOptionOpenCommand extends AssetOpenApiBaseCommand {
      * 税率类型 1：固定 2：按费项
      */
     @ApiModelProperty("税率类型 1固定2按费项")
-    @NotEmpty
+    @NotNull
     @Range(min = 1, max = 2)
     private Byte taxRateType;
 }

@@ -1,0 +1,4 @@
+package com.taltevo.propertymgr.rest.asset.accrual;
+
+public class AccrualItemDetailDTO {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.propertymgr.rest.asset.agentBillItem;
+
+public class AgentBillItemDTOs {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.propertymgr.rest.asset.charging;
+
+public class AddTemporaryBillItemCommand {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.propertymgr.rest.asset.chargingscheme.common;
+
+public class StandardConditionCommand {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.propertymgr.rest.contract.chargingitem;
+
+public class ContractChargingItemDTO {
+}

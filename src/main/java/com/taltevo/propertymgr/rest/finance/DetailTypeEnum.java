@@ -1,0 +1,6 @@
+package com.taltevo.propertymgr.rest.finance;
+
+public enum DetailTypeEnum {
+    RECEIPT,
+    PRE_RECEIPT
+}

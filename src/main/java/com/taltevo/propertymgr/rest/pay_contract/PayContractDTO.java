@@ -1,0 +1,4 @@
+package com.taltevo.propertymgr.rest.pay_contract;
+
+public class PayContractDTO {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.feedback;
+
+public class FeedbackPostDTO {
+}

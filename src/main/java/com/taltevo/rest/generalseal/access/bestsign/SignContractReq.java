@@ -1,0 +1,7 @@
+package com.taltevo.rest.generalseal.access.bestsign;
+
+public class SignContractReq {
+
+    public static class Signer {
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.organization_v6;
+
+public class OrganizationDTO {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.user.safety;
+
+public class PasswordRenewDTO {
+}

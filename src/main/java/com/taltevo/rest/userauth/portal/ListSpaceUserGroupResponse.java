@@ -1,0 +1,4 @@
+package com.taltevo.rest.userauth.portal;
+
+public class ListSpaceUserGroupResponse {
+}

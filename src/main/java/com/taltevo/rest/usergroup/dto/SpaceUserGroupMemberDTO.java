@@ -1,0 +1,4 @@
+package com.taltevo.rest.usergroup.dto;
+
+public class SpaceUserGroupMemberDTO {
+}
