@@ -1,0 +1,16 @@
+package com.taltevo.android.group.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.router.EmptyScreenFragment;
+
+/** Route target whose screen the first commit doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
+public class PrivateGroupListFragment extends EmptyScreenFragment {
+
+    public static void actionActivity(Context context, int privateFlag) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("privateFlag", privateFlag);
+        FragmentLaunch.launch(context, PrivateGroupListFragment.class.getName(), bundle);
+    }
+}

@@ -1,0 +1,14 @@
+package com.taltevo.android.modual.business.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.router.EmptyScreenFragment;
+
+/** Route target whose screen the first commit doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
+public class BusinessCategoryFragment extends EmptyScreenFragment {
+
+    public static void actionActivity(Context context, Bundle bundle) {
+        FragmentLaunch.launch(context, BusinessCategoryFragment.class.getName(), bundle);
+    }
+}
