@@ -48,6 +48,10 @@ public class MMKV {
         return mStore.getBoolean(key, false);
     }
 
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return mStore.getBoolean(key, defaultValue);
+    }
+
     public String decodeString(String key) {
         return mStore.getString(key, null);
     }

@@ -10,6 +10,8 @@ public class BaseConfig {
 
     private static BaseConfig sInstance;
 
+    private static final int NAMESPACE = 0;
+
     private final Context mContext;
     private String mApplicationId;
     private String mBuildType;
@@ -83,6 +85,11 @@ public class BaseConfig {
     public BaseConfig setGitRevision(String gitRevision) {
         mGitRevision = gitRevision;
         return this;
+    }
+
+    /** The server-side namespace (tenant) of this app. */
+    public Integer getNamespace() {
+        return NAMESPACE;
     }
 
     /** This build is the standard app, not the SaaS flavour (whose build type would say "saas"). */

@@ -1,0 +1,48 @@
+package com.taltevo.android.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.taltevo.android.core.app.BaseConfig;
+import com.taltevo.android.tools.NetHelper;
+import com.taltevo.android.volley.VolleyTrigger;
+
+/** The app as its parts reach it: the application context, its build settings and the network state. */
+public class TaltevoApp {
+
+    private static TaltevoApp sInstance;
+
+    private final Application mApplication;
+    private final BaseConfig mBaseConfig;
+
+    private TaltevoApp(Application application, BaseConfig config) {
+        mApplication = application;
+        mBaseConfig = config;
+    }
+
+    /** Called once at start by the app's module. */
+    public static void init(Application application, BaseConfig config) {
+        sInstance = new TaltevoApp(application, config);
+    }
+
+    public static TaltevoApp getInstance() {
+        return sInstance;
+    }
+
+    public static Context getContext() {
+        return sInstance.mApplication;
+    }
+
+    public static Resources getResources() {
+        return sInstance.mApplication.getResources();
+    }
+
+    public static BaseConfig getBaseConfig() {
+        return sInstance.mBaseConfig;
+    }
+
+    public static NetHelper getNetHelper() {
+        return VolleyTrigger.getNetHelper();
+    }
+}
