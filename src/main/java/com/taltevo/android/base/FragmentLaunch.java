@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +15,7 @@ import com.taltevo.android.router.Router;
  * Hosts the fragment named by the "fragmentName" extra under a tool bar; the intent's extras are
  * the fragment's arguments.
  */
-public class FragmentLaunch extends AppCompatActivity {
+public class FragmentLaunch extends BaseFragmentActivity {
 
     private static final String KEY_FRAGMENT_NAME = "fragmentName";
 

@@ -6,13 +6,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
 
 /** The app's web view: loads the "url" extra under a tool bar titled with "displayName" or the page's title. */
-public class WebViewActivity extends AppCompatActivity {
+public class WebViewActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,16 +2,16 @@ package com.taltevo.android.router;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
 
 /**
  * The screen of a route target whose screen the first commit doesn't hold: a tool bar with the
  * screen's title and nothing else. Each such activity extends it.
  */
-public abstract class EmptyScreenActivity extends AppCompatActivity {
+public abstract class EmptyScreenActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
