@@ -2,12 +2,16 @@ package com.taltevo.android.volley.vendor.impl;
 
 import android.content.Context;
 
+import java.io.File;
+
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.taltevo.android.volley.VolleyTrigger;
 import com.taltevo.android.volley.framwork.Request;
 
-/** The app's request queue: Volley's, made for the application's context. */
+/** The app's request queue: Volley's, with its disk cache in the application's cache folder. */
 public class RestRequestManager {
 
     private static RequestQueue sQueue;
@@ -19,7 +23,9 @@ public class RestRequestManager {
             if (sQueue != null) {
                 sQueue.stop();
             }
-            sQueue = Volley.newRequestQueue(context);
+            sQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            sQueue.start();
             sQueueContext = context;
         }
         return sQueue;
