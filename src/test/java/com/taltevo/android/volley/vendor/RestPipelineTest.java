@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
@@ -157,6 +158,17 @@ public class RestPipelineTest {
         RestRequestManager.addRequest(new Request(context, "/user/getRSAPublicKey", null, later).call(), this);
         await(() -> later.events.contains("DONE"));
         assertEquals(List.of("RUNNING", "QUIT"), recorder.events);
+    }
+
+    @Test
+    public void withoutNetworkTheRequestQuitsUnsent() throws Exception {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Recorder recorder = new Recorder();
+        RestRequestManager.addRequest(new Request(context, "/family/leave", Collections.singletonMap("id", 500), recorder).call(), this);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("QUIT"), recorder.events);
+        assertEquals(2, server.state().findAll("familyMembers", "familyId", 500).size());
     }
 
     @Test

@@ -43,21 +43,21 @@ class PasswordForgottenRepository {
             setRestCallback(object : RestCallback {
                 // The callbacks write with setValue, which LiveData only allows on the main
                 // thread.
-                override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                     // Success and failure share one resultLiveData. On success it holds the raw
                     // response, which callers must cast.
                     resultLiveData.value = Result.success(response)
                     return true
                 }
 
-                override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                     // Only errDesc is kept and errCode is dropped. A null errDesc gives an
                     // exception with a null message.
                     resultLiveData.value = Result.failure(Exception(errDesc))
                     return true
                 }
 
-                override fun onStateChanged(request: RestRequestBase?, state: RestState?) {
+                override fun onRestStateChanged(request: RestRequestBase?, state: RestState?) {
                     // The state is forwarded as received, including null.
                     stateLiveData.value = state
                 }
@@ -78,17 +78,17 @@ class PasswordForgottenRepository {
         sendVerificationCodeByEmailRequest = SendVerificationCodeByEmailRequest(
                 TaltevoApp.getContext(), command).apply {
             setRestCallback(object : RestCallback {
-                override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                     resultLiveData.value = Result.success(response)
                     return true
                 }
 
-                override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                     resultLiveData.value = Result.failure(Exception(errDesc))
                     return true
                 }
 
-                override fun onStateChanged(request: RestRequestBase?, state: RestState?) {
+                override fun onRestStateChanged(request: RestRequestBase?, state: RestState?) {
                     stateLiveData.value = state
                 }
             })
@@ -109,17 +109,17 @@ class PasswordForgottenRepository {
         checkVerificationCodeByEmailRequest = CheckVerificationCodeByEmailRequest(
                 TaltevoApp.getContext(), command).apply {
                     setRestCallback(object : RestCallback {
-                        override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                        override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                             resultLiveData.value = Result.success(response)
                             return true
                         }
 
-                        override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                        override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                             resultLiveData.value = Result.failure(Exception(errDesc))
                             return true
                         }
 
-                        override fun onStateChanged(request: RestRequestBase?, state: RestState?) {
+                        override fun onRestStateChanged(request: RestRequestBase?, state: RestState?) {
                             stateLiveData.value = state
                         }
                     })
@@ -140,17 +140,17 @@ class PasswordForgottenRepository {
         appealAppendEmailRequest = AppealAppendEmailRequest(
                 TaltevoApp.getContext(), command).apply {
                     setRestCallback(object : RestCallback {
-                        override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                        override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                             resultLiveData.value = Result.success(response)
                             return true
                         }
 
-                        override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                        override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                             resultLiveData.value = Result.failure(Exception(errDesc))
                             return true
                         }
 
-                        override fun onStateChanged(request: RestRequestBase?, state: RestState?) {
+                        override fun onRestStateChanged(request: RestRequestBase?, state: RestState?) {
                             stateLiveData.value = state
                         }
                     })

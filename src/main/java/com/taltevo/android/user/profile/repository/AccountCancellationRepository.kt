@@ -54,20 +54,20 @@ class AccountCancellationRepository {
             request = SendVerificationCodeRequest(context, cmd)
         }
         request.restCallback = object : RestCallback {
-            override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+            override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 // A null response posts nothing, so the observer sees the state change but no
                 // result.
                 response?.let { resultLiveData.value = Result.success(it) }
                 return true
             }
 
-            override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+            override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                 // errCode is dropped. Only errDesc reaches the failure, and it may be null.
                 resultLiveData.value = Result.failure(Exception(errDesc))
                 return true
             }
 
-            override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+            override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                 // Assigning LiveData.value asserts the main thread, so delivering this callback on
                 // another thread would throw.
                 stateLiveData.value = state
@@ -104,17 +104,17 @@ class AccountCancellationRepository {
             request = CancelAccountRequest(context, cmd)
         }
         request.restCallback = object : RestCallback {
-            override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+            override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 response?.let { resultLiveData.value = Result.success(it) }
                 return true
             }
 
-            override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+            override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                 resultLiveData.value = Result.failure(Exception(errDesc))
                 return true
             }
 
-            override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+            override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                 stateLiveData.value = state
             }
         }
@@ -133,19 +133,19 @@ class AccountCancellationRepository {
         cmd.namespaceId = TaltevoApp.getBaseConfig().namespace
         val request = GetAgreementProtocolRequest(context, cmd, "")
         request.restCallback = object : RestCallback {
-            override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+            override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 // Only a non-null response is posted. It is passed on as the base type, so the
                 // caller must cast it.
                 response?.let { resultLiveData.value = Result.success(it) }
                 return true
             }
 
-            override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+            override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                 resultLiveData.value = Result.failure(Exception(errDesc))
                 return true
             }
 
-            override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+            override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                 stateLiveData.value = state
             }
         }

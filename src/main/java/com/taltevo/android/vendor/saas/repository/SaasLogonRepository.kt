@@ -71,20 +71,20 @@ class SaasLogonRepository(var context: Context?) {
         }
         logonRequest = SaasLogonRequest(context, loginCommand, phone).apply {
             restCallback = object : RestCallback {
-                override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                     // A null response posts nothing, so observers keep the previous Result.
                     if (response != null) resultLiveData.value = Result.success(response)
                     return true
                 }
 
-                override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                     // Only errDesc reaches observers. errCode is dropped, and a null errDesc gives
                     // an exception with no message.
                     resultLiveData.value = Result.failure(Exception(errDesc))
                     return true
                 }
 
-                override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+                override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                     // LiveData.setValue must run on the main thread, so these callbacks have to be
                     // delivered there.
                     stateLiveData.value = state
@@ -113,17 +113,17 @@ class SaasLogonRepository(var context: Context?) {
         }
         sendCodeForLogonRequest = SaasSendCodeForLogonRequest(context, command).apply {
             restCallback = object : RestCallback {
-                override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                     if (response != null) resultLiveData.value = Result.success(response)
                     return true
                 }
 
-                override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                     resultLiveData.value = Result.failure(Exception(errDesc))
                     return true
                 }
 
-                override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+                override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                     stateLiveData.value = state
                 }
             }
@@ -158,17 +158,17 @@ class SaasLogonRepository(var context: Context?) {
         }
         verifyCodeLogonRequest = SaasVerifyCodeLogonRequest(context, command, phoneNumber).apply {
             restCallback = object : RestCallback {
-                override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                     if (response != null) resultLiveData.value = Result.success(response)
                     return true
                 }
 
-                override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                     resultLiveData.value = Result.failure(Exception(errDesc))
                     return true
                 }
 
-                override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+                override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                     stateLiveData.value = state
                 }
             }
@@ -209,17 +209,17 @@ class SaasLogonRepository(var context: Context?) {
             context, loginCommand,account
         ).apply {
             restCallback = object : RestCallback {
-                override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                     if (response != null) resultLiveData.value = Result.success(response)
                     return true
                 }
 
-                override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                     resultLiveData.value = Result.failure(Exception(errDesc))
                     return true
                 }
 
-                override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+                override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                     stateLiveData.value = state
                 }
             }
@@ -240,17 +240,17 @@ class SaasLogonRepository(var context: Context?) {
         }
         getUserRegisterSettingRequest = SaasGetUserRegisterSettingRequest(context,from).apply {
             restCallback = object : RestCallback {
-                override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+                override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                     if (response != null) resultLiveData.value = Result.success(response)
                     return true
                 }
 
-                override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+                override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                     resultLiveData.value = Result.failure(Exception(errDesc))
                     return true
                 }
 
-                override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+                override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                     stateLiveData.value = state
                 }
             }

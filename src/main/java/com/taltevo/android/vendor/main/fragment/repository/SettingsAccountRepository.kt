@@ -49,17 +49,17 @@ class SettingsAccountRepository(val context: Context) {
         request.restCallback = object : RestCallback {
             // A null response, or one that is not a LongRestResponse, posts nothing to
             // resultLiveData.
-            override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+            override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 (response as? LongRestResponse)?.let { resultLiveData.value = Result.success(it) }
                 return true
             }
 
-            override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+            override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                 resultLiveData.value = Result.failure(Exception(errDesc))
                 return true
             }
 
-            override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+            override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                 stateLiveData.value = state
             }
         }
@@ -91,19 +91,19 @@ class SettingsAccountRepository(val context: Context) {
         val request = CheckUserWechatBindingStatusRequest(context, cmd)
         // 回调
         val callback = object : RestCallback {
-            override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+            override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 (response as? CheckUserWechatBindingStatusRestResponse)?.let {
                     resultLiveData.value = Result.success(it)
                 }
                 return true
             }
 
-            override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+            override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                 resultLiveData.value = Result.failure(Exception(errDesc))
                 return true
             }
 
-            override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+            override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                 statusLiveData.value = state
             }
         }
@@ -137,17 +137,17 @@ class SettingsAccountRepository(val context: Context) {
         val request = AppBindWechatAccountRequest(context, cmd)
         // 回调
         val callback = object : RestCallback {
-            override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+            override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 (response as? StringRestResponse)?.let { resultLiveData.value = Result.success(it) }
                 return true
             }
 
-            override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+            override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                 resultLiveData.value = Result.failure(Exception(errDesc))
                 return true
             }
 
-            override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+            override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                 statusLiveData.value = state
             }
         }
@@ -177,17 +177,17 @@ class SettingsAccountRepository(val context: Context) {
         val request = AppUnbindWechatAccountRequest(context, cmd)
         // 回调
         val callback = object : RestCallback {
-            override fun onComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
+            override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 (response as? StringRestResponse)?.let { resultLiveData.value = Result.success(it) }
                 return true
             }
 
-            override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
+            override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
                 resultLiveData.value = Result.failure(Exception(errDesc))
                 return true
             }
 
-            override fun onStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
+            override fun onRestStateChanged(request: RestRequestBase?, state: RestRequestBase.RestState?) {
                 statusLiveData.value = state
             }
         }

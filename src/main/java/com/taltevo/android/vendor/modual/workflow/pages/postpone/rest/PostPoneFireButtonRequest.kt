@@ -12,7 +12,7 @@ class PostPoneFireButtonRequest(context: Context, command: FlowFireButtonCommand
     init {
         setApi("/corebase/flow/fireButton")
         // Sets the class the fireButton response is parsed into.
-        responseClazz = FlowFireButtonRestResponse::class.java
+        setResponseClazz(FlowFireButtonRestResponse::class.java)
     }
 
     /**
