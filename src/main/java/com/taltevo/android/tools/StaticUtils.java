@@ -19,10 +19,18 @@ public class StaticUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    /** The device's Android id, or a new random id where it has none. */
-    public static String getDeviceID(Context context) {
+    private static String sRandomDeviceId;
+
+    /** The device's Android id, or, where it has none, a random id kept for the process. */
+    public static synchronized String getDeviceID(Context context) {
         String id = context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id != null && !id.isEmpty() ? id : UUID.randomUUID().toString();
+        if (id != null && !id.isEmpty()) {
+            return id;
+        }
+        if (sRandomDeviceId == null) {
+            sRandomDeviceId = UUID.randomUUID().toString();
+        }
+        return sRandomDeviceId;
     }
 
     public static String getDeviceId() {
