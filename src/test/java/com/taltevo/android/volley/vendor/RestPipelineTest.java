@@ -1,9 +1,6 @@
 package com.taltevo.android.volley.vendor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +9,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.taltevo.android.app.mmkv.AppMMKV;
+import com.taltevo.android.rest.user.GetRSAPublicKeyRequest;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.android.volley.vendor.tools.ApiEncryptUtils;
 import com.taltevo.android.volley.vendor.response.UploadRestResponse;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.encrypt.GetRSAPublicKeyCommand;
 import com.taltevo.stub.server.FamilyArea;
 import com.taltevo.stub.server.StubServer;
 import com.taltevo.user.rest.user.GetRSAPublicKeyRestResponse;
@@ -34,6 +35,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -99,7 +103,6 @@ public class RestPipelineTest {
 
     private static class Request extends RestRequestBase {
         final List<String> events;
-        Thread backgroundThread;
 
         Request(Context context, String api, Object command, Recorder recorder) {
             super(context, command);
@@ -110,24 +113,33 @@ public class RestPipelineTest {
 
         @Override
         protected void onBackgroundResult() {
-            backgroundThread = Thread.currentThread();
-            events.add("background");
+            events.add(Looper.myLooper() == Looper.getMainLooper() ? "background on main thread" : "background");
         }
     }
 
     @Test
-    public void responseIsParsedAndBackgroundWorkRunsBeforeComplete() throws Exception {
-        Recorder recorder = new Recorder();
-        Request request = new Request(context, "/user/getRSAPublicKey", Collections.singletonMap("namespaceId", 0), recorder);
-        request.setResponseClazz(GetRSAPublicKeyRestResponse.class);
+    public void rsaKeyRequestIsParsedAndStoredBeforeComplete() throws Exception {
+        final String[] storedAtComplete = new String[1];
+        Recorder recorder = new Recorder() {
+            @Override
+            public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                storedAtComplete[0] = AppMMKV.getRSAPublicKey();
+                return super.onRestComplete(request, response);
+            }
+        };
+        GetRSAPublicKeyCommand command = new GetRSAPublicKeyCommand();
+        command.setNamespaceId(0);
+        GetRSAPublicKeyRequest request = new GetRSAPublicKeyRequest(context, command);
+        request.setRestCallback(recorder);
         RestRequestManager.addRequest(request.call(), this);
 
         await(() -> recorder.events.contains("DONE"));
-        assertEquals(List.of("RUNNING", "background", "complete", "DONE"), recorder.events);
-        assertNotEquals(Looper.getMainLooper().getThread(), request.backgroundThread);
+        assertEquals(List.of("RUNNING", "complete", "DONE"), recorder.events);
         String key = ((GetRSAPublicKeyRestResponse) recorder.response).getResponse().getPublicKey();
-        assertTrue(key.length() > 100);
-        assertEquals(key, ((GetRSAPublicKeyRestResponse) request.getRestResponse()).getResponse().getPublicKey());
+        // The server hands the key URL-safe; the app keeps it and reads it back as standard base64.
+        // onBackgroundResult stored it before the callback heard of the response.
+        assertEquals(ApiEncryptUtils.unsafeUrlBase64(key), storedAtComplete[0]);
+        KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(AppMMKV.getRSAPublicKey())));
     }
 
     @Test
