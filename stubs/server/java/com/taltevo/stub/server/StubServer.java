@@ -2,8 +2,10 @@
  * Stand-in for the app's REST API server and content server, which are not part of this project. A plain HTTP server
  * on 127.0.0.1 (JDK's com.sun.net.httpserver) that answers the API paths the app's jobs call, in the envelope the app
  * parses (RestResponseBase: version, errorCode 200 = OK, errorDescription, response), from state that it loads at
- * start from the data files and changes as requests change it. The tests run it in-process; the start command runs
- * main(). The app is pointed at it by the system property taltevo.server (NetworkSdkPreferences).
+ * start from the data files and changes as requests change it. Tests and the start command run it in-process
+ * (start(port)); main() runs it alone, on the port of the setting taltevo.stub.port. The app is pointed at it by the
+ * system property taltevo.server = getBaseUrl() (NetworkSdkPreferences); the content server for uploads is
+ * getHostPort(), which the app stores at logon (Preferences.logonSuccess).
  *
  * Adding endpoints, for each area of the app, without editing this file:
  * - write a class named <Something>Area in this package implementing StubServer.Area; its register(server) calls
