@@ -1,0 +1,17 @@
+/*
+ * Stand-in for BluetoothKit (com.inuker.bluetooth.library), which no registry serves: only the
+ * members the app calls, driving Android's own Bluetooth LE API.
+ */
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}
