@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+public enum UserCurrentEntityType {
+    ENTERPRISE("enterprise");
+
+    private String code;
+
+    UserCurrentEntityType(String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
