@@ -1,4 +1,6 @@
 package com.taltevo.rest.aclink;
 
-public class ActivingRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ActivingRestResponse extends RestResponseBase {
 }

@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class GetDoorAccessByHardwareIdRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class GetDoorAccessByHardwareIdRestResponse extends RestResponseBase {
     private GetDoorAccessByHardwareIdResponse response;
 
     public GetDoorAccessByHardwareIdResponse getResponse() {

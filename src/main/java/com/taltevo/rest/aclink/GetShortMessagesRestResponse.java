@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class GetShortMessagesRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class GetShortMessagesRestResponse extends RestResponseBase {
     private GetShortMessagesResponse response;
 
     public GetShortMessagesResponse getResponse() {

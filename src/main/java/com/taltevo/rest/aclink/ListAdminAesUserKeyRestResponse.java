@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListAdminAesUserKeyRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListAdminAesUserKeyRestResponse extends RestResponseBase {
     private ListAesUserKeyByUserResponse response;
 
     public ListAesUserKeyByUserResponse getResponse() {

@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListDoorAccessByGroupIdRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListDoorAccessByGroupIdRestResponse extends RestResponseBase {
     private ListDoorAccessByGroupIdResponse response;
 
     public ListDoorAccessByGroupIdResponse getResponse() {

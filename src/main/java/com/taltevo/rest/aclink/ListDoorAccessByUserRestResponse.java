@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListDoorAccessByUserRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListDoorAccessByUserRestResponse extends RestResponseBase {
     private DoorAccessGroupResp response;
 
     public DoorAccessGroupResp getResponse() {

@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListDoorAccessGroupRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListDoorAccessGroupRestResponse extends RestResponseBase {
     private ListDoorAccessGroupResponse response;
 
     public ListDoorAccessGroupResponse getResponse() {

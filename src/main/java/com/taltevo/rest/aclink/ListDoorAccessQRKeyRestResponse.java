@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListDoorAccessQRKeyRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListDoorAccessQRKeyRestResponse extends RestResponseBase {
     private ListDoorAccessQRKeyResponse response;
 
     public ListDoorAccessQRKeyResponse getResponse() {

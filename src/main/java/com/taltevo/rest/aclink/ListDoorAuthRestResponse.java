@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListDoorAuthRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListDoorAuthRestResponse extends RestResponseBase {
     private ListDoorAuthResponse response;
 
     public ListDoorAuthResponse getResponse() {

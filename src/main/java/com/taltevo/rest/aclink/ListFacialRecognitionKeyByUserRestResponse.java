@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListFacialRecognitionKeyByUserRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListFacialRecognitionKeyByUserRestResponse extends RestResponseBase {
     private ListAesUserKeyByUserResponse response;
 
     public ListAesUserKeyByUserResponse getResponse() {

@@ -1,6 +1,8 @@
 package com.taltevo.rest.aclink;
 
-public class ListFacialRecognitionPhotoByUserRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListFacialRecognitionPhotoByUserRestResponse extends RestResponseBase {
     private ListFacialRecognitionPhotoByUserResponse response;
 
     public ListFacialRecognitionPhotoByUserResponse getResponse() {

@@ -1,4 +1,6 @@
 package com.taltevo.rest.aclink;
 
-public class ListLocalServerByOrgRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class ListLocalServerByOrgRestResponse extends RestResponseBase {
 }

@@ -1,4 +1,6 @@
 package com.taltevo.rest.aclink;
 
-public class QueryMessagesRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class QueryMessagesRestResponse extends RestResponseBase {
 }

@@ -1,4 +1,6 @@
 package com.taltevo.rest.aclink;
 
-public class SyncTimerRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class SyncTimerRestResponse extends RestResponseBase {
 }

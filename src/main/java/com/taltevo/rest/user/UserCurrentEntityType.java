@@ -1,7 +1,7 @@
 package com.taltevo.rest.user;
 
 public enum UserCurrentEntityType {
-    ENTERPRISE("enterprise");
+    ENTERPRISE("enterprise"), ORGANIZATION("organization"), COMMUNITY("community");
 
     private String code;
 

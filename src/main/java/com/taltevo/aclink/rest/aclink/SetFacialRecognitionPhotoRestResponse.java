@@ -1,4 +1,6 @@
 package com.taltevo.aclink.rest.aclink;
 
-public class SetFacialRecognitionPhotoRestResponse {
+import com.taltevo.rest.RestResponseBase;
+
+public class SetFacialRecognitionPhotoRestResponse extends RestResponseBase {
 }

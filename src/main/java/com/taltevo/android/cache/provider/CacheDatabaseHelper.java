@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.vendor.modual.accesscontrol.cache.AclinklogCache;
 
 /**
  * The cache database behind {@link CacheProvider}. Each cache class holds its table's SQL.
@@ -16,7 +17,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     private static final String[] SQL_CREATE_TABLES = {
-            AddressCache.SQL_CREATE_TABLE, CommunityCache.SQL_CREATE_TABLE,
+            AddressCache.SQL_CREATE_TABLE, CommunityCache.SQL_CREATE_TABLE, AclinklogCache.SQL_CREATE_TABLE,
     };
 
     public CacheDatabaseHelper(Context context) {

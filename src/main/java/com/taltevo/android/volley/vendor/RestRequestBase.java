@@ -25,7 +25,7 @@ import java.security.MessageDigest;
 public abstract class RestRequestBase implements Cloneable {
 
     public enum RestState {
-        RUNNING, DONE, QUIT
+        RUNNING, COMPLETE, DONE, QUIT
     }
 
     public static final int ERROR_CODE_SUCCESS = 200;

@@ -1,9 +1,9 @@
 package com.taltevo.android.vendor.modual.accesscontrol.adapter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 
 import com.taltevo.android.vendor.modual.accesscontrol.common.AccessControlQrDisplayType;
