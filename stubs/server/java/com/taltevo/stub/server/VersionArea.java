@@ -40,7 +40,7 @@ public class VersionArea implements StubServer.Area {
                     return new StubServer.Raw(zip(pkg), "application/zip");
                 }
             }
-            throw new StubServer.ApiError(404, "no such package");
+            throw new IllegalArgumentException("no such package: " + call.path); // an HTTP error, not an envelope
         });
     }
 
