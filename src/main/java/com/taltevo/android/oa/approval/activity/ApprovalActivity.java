@@ -1,0 +1,14 @@
+package com.taltevo.android.oa.approval.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import com.taltevo.android.router.EmptyScreenActivity;
+import com.taltevo.android.router.Router;
+
+/** Route target whose screen the first commit doesn't hold: an empty screen with its title. */
+public class ApprovalActivity extends EmptyScreenActivity {
+
+    public static void actionActivity(Context context, Bundle bundle) {
+        Router.startActivity(context, ApprovalActivity.class, bundle);
+    }
+}
