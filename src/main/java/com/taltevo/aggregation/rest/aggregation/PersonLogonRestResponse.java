@@ -1,0 +1,17 @@
+package com.taltevo.aggregation.rest.aggregation;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.user.LogonCommandResponse;
+
+public class PersonLogonRestResponse extends RestResponseBase {
+
+    private LogonCommandResponse response;
+
+    public LogonCommandResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(LogonCommandResponse response) {
+        this.response = response;
+    }
+}

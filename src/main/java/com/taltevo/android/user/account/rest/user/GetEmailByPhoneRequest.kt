@@ -1,0 +1,13 @@
+package com.taltevo.android.user.account.rest.user
+
+import android.content.Context
+import com.taltevo.android.volley.vendor.RestRequestBase
+import com.taltevo.rest.StringRestResponse
+import com.taltevo.rest.user.user.EmailByPhoneCommand
+
+class GetEmailByPhoneRequest(context: Context?, command: EmailByPhoneCommand?) : RestRequestBase(context, command) {
+    init {
+        setApi("/user/getEmailByPhone")
+        setResponseClazz(StringRestResponse::class.java)
+    }
+}
