@@ -13,6 +13,8 @@ public class TaltevoApp {
 
     private static TaltevoApp sInstance;
 
+    private static final ClientController sClientController = new ClientController();
+
     private final Application mApplication;
     private final BaseConfig mBaseConfig;
 
@@ -40,6 +42,10 @@ public class TaltevoApp {
 
     public static BaseConfig getBaseConfig() {
         return sInstance.mBaseConfig;
+    }
+
+    public static ClientController getClientController() {
+        return sClientController;
     }
 
     public static NetHelper getNetHelper() {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.taltevo.android.sdk.widget.navigation.ZlNavigationBar;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
@@ -31,6 +32,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     protected String mActionBarTitle;
     private ProgressDialog mProgressDialog;
+    private ZlNavigationBar mNavigationBar;
+    private boolean mDisconnectMessageClientOnPause = true;
     private long mLastMenuClickTime = Long.MIN_VALUE / 2;
 
     @Override
@@ -61,6 +64,20 @@ public class BaseFragmentActivity extends AppCompatActivity {
             }
         }
         return false;
+    }
+
+    /** The screen's navigation bar, when it set one. */
+    public ZlNavigationBar getNavigationBar() {
+        return mNavigationBar;
+    }
+
+    public void setNavigationBar(ZlNavigationBar navigationBar) {
+        mNavigationBar = navigationBar;
+    }
+
+    /** A screen that disconnects the message client itself (at log-out) turns this off. */
+    public void setDisconnectMessageClientOnPause(boolean disconnect) {
+        mDisconnectMessageClientOnPause = disconnect;
     }
 
     public void executeRequest(Request request) {

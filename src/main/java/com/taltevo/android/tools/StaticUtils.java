@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.provider.Settings;
 import android.util.TypedValue;
 
+import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 
 import java.util.UUID;
@@ -35,5 +36,15 @@ public class StaticUtils {
 
     public static String getVersionName() {
         return TaltevoApp.getBaseConfig().getVersionName();
+    }
+
+    /** The WeChat open platform app id of this build, from its resources. */
+    public static String getAppIdWechat() {
+        return TaltevoApp.getResources().getString(R.string.wechat_app_id);
+    }
+
+    /** The channel this build was published through (0: the app's own). */
+    public static int getTrackPid() {
+        return TaltevoApp.getResources().getInteger(R.integer.track_pid);
     }
 }

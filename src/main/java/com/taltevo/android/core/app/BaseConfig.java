@@ -92,6 +92,16 @@ public class BaseConfig {
         return NAMESPACE;
     }
 
+    /** The namespace whose local settings (agreements, safety) apply; the same as getNamespace here. */
+    public Integer getLocalNamespace() {
+        return getNamespace();
+    }
+
+    /** Phones are mainland numbers only: no region picker. */
+    public boolean isSupportForeignPhone() {
+        return false;
+    }
+
     /** This build is the standard app, not the SaaS flavour (whose build type would say "saas"). */
     public boolean isSaas() {
         return "saas".equals(mBuildType);
