@@ -346,6 +346,7 @@ class AdminLogonVerificationActivity : BaseFragmentActivity(), RestCallback {
             RestRequestBase.RestState.QUIT -> {
 
             }
+            else -> {}
         }
     }
 
