@@ -97,6 +97,16 @@ public class AccountArea implements StubServer.Area {
             return user != null && flag(secret(user), "allowResetPassword", true) ? 1L : 0L;
         });
 
+        server.register("/user/getUserInfo", call -> {
+            JsonObject user = call.user();
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", user.get("id").getAsLong());
+            info.put("nickName", user.has("nickName") ? user.get("nickName").getAsString() : null);
+            info.put("avatarUrl", user.has("avatarUrl") ? user.get("avatarUrl").getAsString() : null);
+            info.put("phones", Collections.singletonList(user.get("phone").getAsString()));
+            return info;
+        });
+
         server.register("/user/safety/getDoubleCheckSetting", call -> status("doubleCheck"));
         server.register("/user/safety/getPasswordDiffSetting", call -> {
             Map<String, Object> diff = status("passwordDiff");

@@ -79,8 +79,11 @@ public class StubServer {
         public final byte[] body;
         private final Map<String, String> params = new HashMap<>();
 
-        Call(String path, String query, String contentType, byte[] body) {
+        private final com.sun.net.httpserver.Headers headers;
+
+        Call(String path, String query, String contentType, byte[] body, com.sun.net.httpserver.Headers headers) {
             this.path = path;
+            this.headers = headers;
             this.contentType = contentType == null ? "" : contentType;
             this.body = body;
             parse(query);
@@ -103,6 +106,11 @@ public class StubServer {
 
         public String param(String name) {
             return params.get(name);
+        }
+
+        /** A request header, e.g. x-taltevo-device (the app's device id). */
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         public Long longParam(String name) {
@@ -209,7 +217,8 @@ public class StubServer {
         exchange.getRequestBody().transferTo(body);
         String path = exchange.getRequestURI().getPath();
         Call call = new Call(path, exchange.getRequestURI().getRawQuery(),
-                exchange.getRequestHeaders().getFirst("Content-Type"), body.toByteArray());
+                exchange.getRequestHeaders().getFirst("Content-Type"), body.toByteArray(),
+                exchange.getRequestHeaders());
         Handler handler = find(path);
         JsonObject envelope = new JsonObject();
         envelope.addProperty("version", "1.0");

@@ -11,10 +11,9 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.utils.EncryptUtils;
+import com.taltevo.android.app.mmkv.AppMMKV;
 import com.taltevo.android.core.app.BaseConfig;
-import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
-import com.taltevo.rest.user.LogonCommandResponse;
 import com.taltevo.stub.server.StubServer;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** The account tests run the app against the API stand-in; its users are Li Lei (1) and the administrator Han Meimei (2). */
@@ -42,6 +40,8 @@ public abstract class AccountTestBase {
         server = StubServer.start(0);
         System.setProperty(NetworkSdkPreferences.SERVER_PROPERTY, server.getBaseUrl());
         context = RuntimeEnvironment.getApplication();
+        // The app keeps the server's key across screens; each test starts without one.
+        AppMMKV.mMMKV.encode(AppMMKV.KEY_RAS_PUBLIC_KEY, "");
     }
 
     @After
@@ -59,14 +59,9 @@ public abstract class AccountTestBase {
         }
     }
 
-    /** Li Lei's session of the stand-in's data, as logon stores it. */
-    void logOnLiLei() {
-        LogonCommandResponse response = new LogonCommandResponse();
-        response.setUid(1L);
-        response.setLoginToken("session-li-lei");
-        response.setContentServer(server.getHostPort());
-        response.setAccessPoints(Collections.singletonList(server.getHostPort()));
-        LocalPreferences.logonSuccess(context, 86, LI_LEI, response);
+    /** Logs Li Lei on through the logon screen. */
+    void logOnLiLei() throws InterruptedException {
+        await(logon(LI_LEI, LI_LEI_PASSWORD)::isFinishing);
     }
 
     /** The code the stand-in last sent to the phone for the operation, or null. */
