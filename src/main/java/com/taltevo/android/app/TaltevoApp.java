@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.taltevo.android.core.app.BaseConfig;
+import com.taltevo.android.message.UserMessageApp;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.volley.VolleyTrigger;
 
@@ -14,6 +15,7 @@ public class TaltevoApp {
     private static TaltevoApp sInstance;
 
     private static final ClientController sClientController = new ClientController();
+    private static UserMessageApp sUserMessageApp;
 
     private final Application mApplication;
     private final BaseConfig mBaseConfig;
@@ -42,6 +44,13 @@ public class TaltevoApp {
 
     public static BaseConfig getBaseConfig() {
         return sInstance.mBaseConfig;
+    }
+
+    public static synchronized UserMessageApp getUserMessageApp() {
+        if (sUserMessageApp == null) {
+            sUserMessageApp = new UserMessageApp(getContext());
+        }
+        return sUserMessageApp;
     }
 
     public static ClientController getClientController() {
