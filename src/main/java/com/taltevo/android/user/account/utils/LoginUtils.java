@@ -15,6 +15,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.encrypt.GetRSAPublicKeyCommand;
 import com.taltevo.rest.region.RegionCodeDTO;
@@ -126,6 +127,11 @@ public class LoginUtils {
             return false;
         }
         return true;
+    }
+
+    /** The page that lists the namespace's agreements (service and privacy), on the API server. */
+    public static String generateAgreementListUrl() {
+        return NetworkSdkPreferences.getUrl("/agreement/list?namespaceId=" + TaltevoApp.getBaseConfig().getNamespace());
     }
 
     public static boolean checkForgotPasswd(Context context, EditText etPassword, EditText etConfirm, int min, int max) {
