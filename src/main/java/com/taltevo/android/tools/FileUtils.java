@@ -1,11 +1,12 @@
 package com.taltevo.android.tools;
 
 import android.content.Context;
-import android.os.Environment;
+
+import com.taltevo.android.app.TaltevoApp;
 
 import java.io.File;
 
-/** The app's folders: relative paths under the app's external files folder (or under external storage). */
+/** The app's folders: relative paths under the app's external files folder (else its internal one). */
 public class FileUtils {
 
     public static File mkdirs(File dir, String relativePath) {
@@ -16,13 +17,17 @@ public class FileUtils {
 
     /** The folder, made if missing, under the app's external files folder, else its internal one. */
     public static File getDir(Context context, String relativePath) {
-        File root = context.getExternalFilesDir(null);
-        return mkdirs(root != null ? root : context.getFilesDir(), relativePath);
+        return mkdirs(root(context), relativePath);
     }
 
-    /** Empties the folder at the path under external storage. */
+    private static File root(Context context) {
+        File root = context.getExternalFilesDir(null);
+        return root != null ? root : context.getFilesDir();
+    }
+
+    /** Empties the app's folder at the path (the one getDir gives). */
     public static void clearChildFile(String relativePath) {
-        delFiles(new File(Environment.getExternalStorageDirectory(), relativePath));
+        delFiles(new File(root(TaltevoApp.getContext()), relativePath));
     }
 
     /** Deletes everything inside the folder, keeping the folder. */
