@@ -42,14 +42,14 @@ public class TaltevoApp {
         return sInstance.mBaseConfig;
     }
 
+    public static NetHelper getNetHelper() {
+        return VolleyTrigger.getNetHelper();
+    }
+
     /**
      * A vendor's push channel took over (its token is registered): the app's own push connection is no longer
      * needed. This build has no push connection of its own, so there is nothing to stop.
      */
     public void stopPushService() {
-    }
-
-    public static NetHelper getNetHelper() {
-        return VolleyTrigger.getNetHelper();
     }
 }
