@@ -3,7 +3,8 @@
  * with their SHA-256 password (table "userSecrets": uid, password, admin, allowResetPassword, email); SMS and
  * e-mail codes that the server issues (table "verificationCodes": phone, operation, code, one use each); the
  * namespace's safety and register settings (table "accountSettings"); WeChat bindings (table "wechatBindings");
- * sign-ups in progress (table "signups"). The /user/person/* paths are the SaaS person services. Fields the app
+ * sign-ups in progress (table "signups"); the push identity of each device, which /user/getUserInfo brings (table
+ * "pushIdentities": uid, deviceIdentifier, pusherIdentify). The /user/person/* paths are the SaaS person services. Fields the app
  * sends with encryptAlg "RSA" are decrypted with the server's key (EncryptArea). A reset or SaaS password change
  * needs no token: the device (header x-taltevo-device) that checked the code, or logged on, is the one allowed.
  */
@@ -99,6 +100,15 @@ public class AccountArea implements StubServer.Area {
 
         server.register("/user/getUserInfo", call -> {
             JsonObject user = call.user();
+            if (call.param("pusherIdentify") != null && !call.param("pusherIdentify").isEmpty()) {
+                String device = call.param("deviceIdentifier");
+                server.state().table("pushIdentities").removeAll(server.state().findAll("pushIdentities", "deviceIdentifier", device));
+                JsonObject push = new JsonObject();
+                push.add("uid", user.get("id"));
+                push.addProperty("deviceIdentifier", device);
+                push.addProperty("pusherIdentify", call.param("pusherIdentify"));
+                server.state().insert("pushIdentities", push);
+            }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", user.get("id").getAsLong());
             info.put("nickName", user.has("nickName") ? user.get("nickName").getAsString() : null);
