@@ -1,0 +1,24 @@
+package com.taltevo.android.modual.address;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
+
+/**
+ * The apartment claim screen, as far as AddAddressByTypeActivity opens it: its title only.
+ */
+public class AddressEditorActivity extends BaseFragmentActivity {
+
+    public static void claim(Activity activity) {
+        activity.startActivity(new Intent(activity, AddressEditorActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.address_add_apartment);
+    }
+}
