@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.router.EmptyScreenActivity;
 
 /**
  * The apartment claim screen, as far as AddAddressByTypeActivity opens it: its title only.
  */
-public class AddressEditorActivity extends BaseFragmentActivity {
+public class AddressEditorActivity extends EmptyScreenActivity {
 
     public static void claim(Activity activity) {
         activity.startActivity(new Intent(activity, AddressEditorActivity.class));

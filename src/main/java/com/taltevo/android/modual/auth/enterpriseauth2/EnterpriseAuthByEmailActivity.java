@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.router.EmptyScreenActivity;
 
 /**
  * The company authentication screen, as far as AddAddressByTypeActivity opens it: its title only.
  */
-public class EnterpriseAuthByEmailActivity extends BaseFragmentActivity {
+public class EnterpriseAuthByEmailActivity extends EmptyScreenActivity {
 
     public static void actionActivity(Context context) {
         context.startActivity(new Intent(context, EnterpriseAuthByEmailActivity.class));
