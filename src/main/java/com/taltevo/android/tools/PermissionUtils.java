@@ -15,6 +15,14 @@ public class PermissionUtils {
 
     public static final String[] PERMISSION_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
 
+    public interface PermissionListener extends com.taltevo.android.utils.PermissionUtils.PermissionListener {
+    }
+
+    /** Tells the listener whether every permission of the request was granted; false when there was nothing to tell. */
+    public static boolean onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults, PermissionListener listener) {
+        return com.taltevo.android.utils.PermissionUtils.onRequestPermissionResult(requestCode, permissions, grantResults, listener);
+    }
+
     public static boolean hasPermissionForLocation(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
