@@ -1,5 +1,0 @@
-package com.taltevo.android.sdk.map;
-
-public interface LocateResultListener {
-    void locateResult(LocationMsg locationMsg);
-}
