@@ -1,0 +1,8 @@
+package com.taltevo.android.contacts.type;
+
+/**
+ * Which contacts screen NewContactsFragment shows.
+ */
+public enum ContactsType {
+    ENTERPRISE, CONTACTS_SINGLE_CHOOSE
+}

@@ -1,0 +1,27 @@
+package com.taltevo.android.sdk.widget.mildlistener;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.taltevo.android.sdk.widget.MildClickListener;
+
+/**
+ * Item click listener that drops an item click following the previous accepted one within
+ * MildClickListener.MIN_CLICK_DELAY_TIME ms.
+ */
+public abstract class OnMildItemClickListener implements AdapterView.OnItemClickListener {
+
+    private long mLastClickTime = -MildClickListener.MIN_CLICK_DELAY_TIME;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - mLastClickTime >= MildClickListener.MIN_CLICK_DELAY_TIME) {
+            mLastClickTime = now;
+            onMildItemClick(parent, view, position, id);
+        }
+    }
+
+    public abstract void onMildItemClick(AdapterView<?> parent, View view, int position, long id);
+}

@@ -1,0 +1,9 @@
+package com.taltevo.rest.address;
+
+public class ApartmentDTO {
+    private Long addressId;
+
+    public Long getAddressId() {
+        return addressId;
+    }
+}

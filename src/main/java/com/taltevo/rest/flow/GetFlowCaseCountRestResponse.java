@@ -1,0 +1,11 @@
+package com.taltevo.rest.flow;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class GetFlowCaseCountRestResponse extends RestResponseBase {
+    private GetFlowCaseCountResponse response;
+
+    public GetFlowCaseCountResponse getResponse() {
+        return response;
+    }
+}

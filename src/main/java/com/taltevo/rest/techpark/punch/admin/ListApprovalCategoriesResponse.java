@@ -1,0 +1,17 @@
+package com.taltevo.rest.techpark.punch.admin;
+
+import com.taltevo.rest.approval.ApprovalCategoryDTO;
+
+import java.util.List;
+
+public class ListApprovalCategoriesResponse {
+    private List<ApprovalCategoryDTO> categoryList;
+
+    public ListApprovalCategoriesResponse(List<ApprovalCategoryDTO> categoryList) {
+        this.categoryList = categoryList;
+    }
+
+    public List<ApprovalCategoryDTO> getCategoryList() {
+        return categoryList;
+    }
+}
