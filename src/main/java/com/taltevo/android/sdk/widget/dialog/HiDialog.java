@@ -2,7 +2,7 @@ package com.taltevo.android.sdk.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
