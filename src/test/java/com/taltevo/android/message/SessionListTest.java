@@ -1,0 +1,83 @@
+package com.taltevo.android.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.message.conversation.data.MessageSnapshot;
+import com.taltevo.android.message.rest.MessageCommand;
+import com.taltevo.android.message.rest.MessageRequest;
+import com.taltevo.android.message.session.SessionAdapter;
+import com.taltevo.android.sdk.widget.viewbadger.BadgeView;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.rest.RestResponseBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionListTest extends StandInTestBase {
+
+    private List<MessageSnapshot> listSessions() throws Exception {
+        final List<MessageSnapshot> snapshots = new ArrayList<>();
+        final boolean[] done = {false};
+        MessageRequest request = new MessageRequest(context, MessageRequest.API_LIST_SESSIONS,
+                new MessageCommand(null, null, null, null));
+        request.setRestCallback(new RestCallback() {
+            @Override
+            public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                snapshots.addAll(((MessageRequest.ListSessionsRestResponse) response).getResponse());
+                done[0] = true;
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+                done[0] = true;
+                return true;
+            }
+
+            @Override
+            public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+            }
+        });
+        RestRequestManager.addRequest(request.call(), this);
+        await(() -> done[0]);
+        return snapshots;
+    }
+
+    private static BadgeView badgeOf(View row) {
+        ViewGroup avatarFrame = (ViewGroup) row.findViewById(R.id.img_avatar).getParent();
+        return (BadgeView) avatarFrame.getChildAt(avatarFrame.getChildCount() - 1);
+    }
+
+    @Test
+    public void showsTheStandInSessionsWithUnreadBadges() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SessionAdapter adapter = new SessionAdapter(activity);
+        adapter.setMessageSnapshots(new ArrayList<>(listSessions()));
+        assertEquals(2, adapter.getCount());
+
+        View group = adapter.getView(0, null, new FrameLayout(activity));
+        assertEquals("Garden Park Neighbours", ((TextView) group.findViewById(R.id.tv_target_name)).getText().toString());
+        assertEquals(View.GONE, badgeOf(group).getVisibility());
+
+        View user = adapter.getView(1, null, new FrameLayout(activity));
+        assertEquals("Han Meimei", ((TextView) user.findViewById(R.id.tv_target_name)).getText().toString());
+        assertEquals("Are you there?", ((TextView) user.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, badgeOf(user).getVisibility());
+        assertEquals("2", badgeOf(user).getText().toString());
+    }
+}
