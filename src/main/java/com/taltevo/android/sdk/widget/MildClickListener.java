@@ -4,20 +4,17 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * Click listener that drops a click following the previous accepted one within MIN_CLICK_DELAY_TIME ms, so a
- * double tap does not run the action twice.
+ * A click listener that ignores a second click within half a second.
  */
 public abstract class MildClickListener implements View.OnClickListener {
-
-    public static final int MIN_CLICK_DELAY_TIME = 500;
-
-    private long mLastClickTime = -MIN_CLICK_DELAY_TIME;
+    private static final long MIN_INTERVAL = 500;
+    private long mLastClick;
 
     @Override
-    public void onClick(View v) {
+    public final void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        if (now - mLastClickTime >= MIN_CLICK_DELAY_TIME) {
-            mLastClickTime = now;
+        if (mLastClick == 0 || now - mLastClick >= MIN_INTERVAL) {
+            mLastClick = now;
             onMildClick(v);
         }
     }
