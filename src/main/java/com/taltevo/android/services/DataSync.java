@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.taltevo.android.group.rest.ListUserRelatedGroupsRequest;
 import com.taltevo.android.rest.user.ListUserAddressesRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -13,7 +14,8 @@ import com.taltevo.rest.RestResponseBase;
 
 /**
  * Refreshes local caches from the server. Sync code 2 reloads the user's addresses into the
- * address cache. The service stops once its request is over.
+ * address cache, and the groups the user belongs to into the group cache. The service stops once
+ * the address request is over.
  */
 public class DataSync extends Service {
 
@@ -49,6 +51,7 @@ public class DataSync extends Service {
                 }
             });
             RestRequestManager.addRequest(request.call(), this);
+            RestRequestManager.addRequest(new ListUserRelatedGroupsRequest(this).call(), this);
         } else {
             stopSelf(startId);
         }
