@@ -1,10 +1,14 @@
 package com.taltevo.android.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -13,6 +17,8 @@ import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.rest.MessageCommand;
 import com.taltevo.android.message.rest.MessageRequest;
 import com.taltevo.android.message.session.SessionAdapter;
+import com.google.gson.JsonObject;
+import com.taltevo.android.sdk.widget.dialog.HiDialog;
 import com.taltevo.android.sdk.widget.viewbadger.BadgeView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -79,5 +85,26 @@ public class SessionListTest extends StandInTestBase {
         assertEquals("Are you there?", ((TextView) user.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, badgeOf(user).getVisibility());
         assertEquals("2", badgeOf(user).getText().toString());
+    }
+
+    @Test
+    public void theSayHiDialogSendsItsTextAsAMessageAndNotAnEmptyOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] done = {0};
+        HiDialog dialog = new HiDialog(activity, new HiDialog.Item(null, "Han Meimei", null, 2), () -> done[0]++);
+        dialog.show();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, done[0]);
+
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("Hi, neighbour");
+        SystemClock.sleep(600);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, done[0]);
+        await(() -> server.state().findAll("messages", "sessionKey", "U1-2").size() == 3);
+        List<JsonObject> messages = server.state().findAll("messages", "sessionKey", "U1-2");
+        assertEquals("Hi, neighbour", messages.get(2).get("body").getAsString());
+        assertEquals(1, messages.get(2).get("senderUid").getAsLong());
     }
 }
