@@ -3,17 +3,21 @@ package com.taltevo.android.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
+import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.message.rest.MessageCommand;
 import com.taltevo.android.message.rest.MessageRequest;
 import com.taltevo.android.message.session.SessionAdapter;
@@ -106,5 +110,24 @@ public class SessionListTest extends StandInTestBase {
         List<JsonObject> messages = server.state().findAll("messages", "sessionKey", "U1-2");
         assertEquals("Hi, neighbour", messages.get(2).get("body").getAsString());
         assertEquals(1, messages.get(2).get("senderUid").getAsLong());
+    }
+
+    @Test
+    public void theConversationShowsTheMessagesMarksThemReadAndSendsText() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        bundle.putLong("id", 2);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ConversationActivity.conversation(caller, bundle);
+        ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        final ListView messages = (ListView) screen.findViewById(R.id.list_messages);
+        await(() -> messages.getAdapter().getCount() == 2);
+        assertEquals(0, listSessions().get(1).unreadCount);
+
+        ((EditText) screen.findViewById(R.id.et_content)).setText("On my way");
+        screen.findViewById(R.id.btn_send).performClick();
+        await(() -> messages.getAdapter().getCount() == 3);
+        assertTrue(messages.getAdapter().getItem(2).toString().endsWith("On my way"));
     }
 }
