@@ -60,4 +60,11 @@ public class TaltevoApp {
     public static NetHelper getNetHelper() {
         return VolleyTrigger.getNetHelper();
     }
+
+    /**
+     * A vendor's push channel took over (its token is registered): the app's own push connection is no longer
+     * needed. This build has no push connection of its own, so there is nothing to stop.
+     */
+    public void stopPushService() {
+    }
 }
