@@ -48,6 +48,7 @@ import com.taltevo.android.access.Access
 import com.taltevo.android.access.AccessController
 import com.taltevo.android.app.ZlMaterialTheme
 import com.taltevo.android.app.version.VersionUpdateHelper
+import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.browser.oauth.UrlHandler
 import com.taltevo.android.developer.DeveloperOptionsActivity
 import com.taltevo.android.events.AppVersionCheckerEvent
@@ -63,6 +64,7 @@ import com.taltevo.android.utils.Utils
 import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.main.viewmodel.AboutUsViewModel
 import com.taltevo.android.volley.vendor.RestRequestBase
+import com.taltevo.rest.appterminal.GetIcpInfoResponse
 import com.taltevo.rest.appurl.AppUrlDTO
 import com.gyf.immersionbar.ImmersionBar
 
@@ -77,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Hidden developer entry: the logo counts taps and opens developer options on the fifth.
  * Version-check results are shown only for checks this instance started.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentActivity::class)
 class AboutUsV2Activity : Hilt_AboutUsV2Activity() {
 
     companion object {
@@ -249,7 +251,7 @@ class AboutUsV2Activity : Hilt_AboutUsV2Activity() {
                 ActionItem(
                     name = stringResource(id = R.string.menu_share_app)
                 ) {
-                    model.getAppInfo()
+                    model.loadAppInfo()
                 }
                 Divider(
                     modifier = dividerModifier

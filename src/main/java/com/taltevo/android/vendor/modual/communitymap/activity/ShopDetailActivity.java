@@ -130,7 +130,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements UiSceneV
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            ShopDetailActivity.this.executeCancel(request);
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.taltevo.android.utils.DateUtils
@@ -37,7 +37,7 @@ class PostPoneViewModel(application: Application) : AndroidViewModel(application
     /**
      * With no time chosen the display shows an empty string rather than a date.
      */
-    val targetTimeDisplay = Transformations.map(targetTime) {
+    val targetTimeDisplay = targetTime.map {
         if (it == null) "" else DateUtils.changeDate2String3(Date(it))
     }
 

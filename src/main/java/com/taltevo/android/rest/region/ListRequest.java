@@ -1,0 +1,16 @@
+package com.taltevo.android.rest.region;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.region.ListRegionCommand;
+import com.taltevo.rest.region.ListRegionRestResponse;
+
+public class ListRequest extends RestRequestBase {
+
+    public ListRequest(Context context, ListRegionCommand command) {
+        super(context, command);
+        setApi("/region/list");
+        setResponseClazz(ListRegionRestResponse.class);
+    }
+}
