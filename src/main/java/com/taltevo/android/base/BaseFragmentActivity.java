@@ -6,11 +6,13 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.taltevo.android.sdk.widget.navigation.ZlNavigationBar;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
@@ -32,6 +34,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected String mActionBarTitle;
     private ProgressDialog mProgressDialog;
     private long mLastMenuClickTime = Long.MIN_VALUE / 2;
+    private ZlNavigationBar mNavigationBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,5 +143,25 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected boolean onHomeBackClick() {
         finish();
         return true;
+    }
+
+    public ZlNavigationBar getNavigationBar() {
+        return mNavigationBar;
+    }
+
+    /** Shows the bar over the top of the content, after the screen has added its menus in onInitZlNavigation. */
+    public void setNavigationBar(ZlNavigationBar navigationBar) {
+        mNavigationBar = navigationBar;
+        onInitZlNavigation(navigationBar);
+        addContentView(navigationBar.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    protected void onInitZlNavigation(ZlNavigationBar navigationBar) {
+    }
+
+    /** A tap on a text menu of the navigation bar. */
+    public boolean onMenuClick(int id) {
+        return false;
     }
 }

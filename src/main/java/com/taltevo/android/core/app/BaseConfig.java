@@ -12,6 +12,9 @@ public class BaseConfig {
 
     private static final int NAMESPACE = 0;
 
+    /** The ICP record number this build ships with; empty: only the server's is shown. */
+    private static final String ICP_NUMBER = "";
+
     private final Context mContext;
     private String mApplicationId;
     private String mBuildType;
@@ -90,6 +93,10 @@ public class BaseConfig {
     /** The server-side namespace (tenant) of this app. */
     public Integer getNamespace() {
         return NAMESPACE;
+    }
+
+    public String getIcpNumber() {
+        return ICP_NUMBER;
     }
 
     /** This build is the standard app, not the SaaS flavour (whose build type would say "saas"). */

@@ -14,15 +14,15 @@ import com.taltevo.android.gallery.module.Image
 open class ForumInputView(activity: FragmentActivity) {
 
     val view: View = LayoutInflater.from(activity).inflate(R.layout.layout_forum_input_view, null)
-    protected val mEtContent: EditText = view.findViewById(R.id.et_content)
+    protected val mEtContent: EditText = view.findViewById<EditText>(R.id.et_content)!!
     val editText: EditText
         get() = mEtContent
     private val mImages = ArrayList<Image>()
-    private val mPreview: View = view.findViewById(R.id.layout_preview)
-    private val mBottom: View = view.findViewById(R.id.layout_bottom)
+    private val mPreview: View = view.findViewById<View>(R.id.layout_preview)!!
+    private val mBottom: View = view.findViewById<View>(R.id.layout_bottom)!!
 
     init {
-        view.findViewById<View>(R.id.btn_send).setOnClickListener {
+        view.findViewById<View>(R.id.btn_send)!!.setOnClickListener {
             sendText()
             mEtContent.setText("")
             mImages.clear()
