@@ -81,7 +81,6 @@ public class ZlNavigationBar {
     /** Adds a text menu; a tap calls the screen's onMenuClick(id) while the menu is enabled. */
     public TextView addTextMenuView(int id, int textRes) {
         TextView menu = new TextView(mActivity);
-        menu.setId(id);
         menu.setText(textRes);
         menu.setTextColor(mActivity.getResources().getColorStateList(R.color.selector_navigation_menu_text));
         menu.setGravity(Gravity.CENTER);

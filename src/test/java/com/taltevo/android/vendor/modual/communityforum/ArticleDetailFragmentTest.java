@@ -1,0 +1,87 @@
+package com.taltevo.android.vendor.modual.communityforum;
+
+import static com.taltevo.android.vendor.ModulesTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.DialogInterface;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.vendor.ModulesTestSupport;
+import com.taltevo.android.vendor.modual.communityforum.fragment.ArticleDetailFragment;
+import com.taltevo.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The comments of post 1000 of the stand-in (two, one of them Li Lei's), as Li Lei. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailFragmentTest {
+
+    private StubServer server;
+    private ArticleDetailFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ModulesTestSupport.startLoggedOn();
+        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        fragment = ArticleDetailFragment.newInstance(1000L);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> count().equals("Comments 2"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String count() {
+        return fragment.binding.tvCommentCount.getText().toString();
+    }
+
+    private String row(int position) {
+        ListView list = fragment.binding.listComments;
+        return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
+    }
+
+    private void send(String text) {
+        fragment.inputView.getEditText().setText(text);
+        fragment.inputView.getView().findViewById(R.id.btn_send).performClick();
+    }
+
+    @Test
+    public void listsAddsAndDeletesComments() throws Exception {
+        assertEquals("Han Meimei: Great news", row(1));
+        send("Count me in");
+        assertEquals("Count me in", row(0));
+        await(() -> count().equals("Comments 3"));
+        assertEquals(3, fragment.binding.listComments.getAdapter().getCount());
+        assertEquals("Li Lei: Count me in", row(0));
+        assertEquals(3, server.state().findAll("forumComments", "postId", 1000).size());
+
+        ListView list = fragment.binding.listComments;
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> count().equals("Comments 2"));
+        assertNull(server.state().find("forumComments", "content", "Count me in"));
+    }
+
+    @Test
+    public void anImproperCommentShowsTheDialogAndStaysUnsent() throws Exception {
+        send("cheap scam here");
+        await(() -> ShadowDialog.getLatestDialog() != null && ModulesTestSupport.findViewByText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The content contains improper words") != null);
+        assertEquals("cheap scam here (Sending failed)", row(0));
+        assertEquals("Comments 2", count());
+    }
+}
