@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in REST server (see StubServer): the About screen's app info and ICP number (tables "apps",
- * "appUrls"), the workflow's fire button (tables "flowCases", "flowButtons", "flowEvents"), forum comments (tables
+ * "appUrls"), the workflow's fire button (tables "flowCaseSteps": each case's step and deadline,
+ * "flowButtons", "flowEvents"), forum comments (tables
  * "forumComments", "forumImproperWords"), community-map shops ("communityMapShops") and lease (enterprise settled)
  * data: projects, buildings, regions, listings for rent, contracts, lease issuers, promotion configs, apartments and
  * apply entries. Lists are paged by anchor: the rows after the anchor's id, and the next anchor while more remain.
@@ -55,9 +56,9 @@ public class ModulesArea implements StubServer.Area {
     /** Moves the case's deadline to targetTime when the button is the case's own at its current step. */
     private Object fireButton(StubServer.Call call) throws StubServer.ApiError {
         call.user();
-        JsonObject flowCase = required("flowCases", "id", call.longParam("flowCaseId"));
+        JsonObject flowCase = required("flowCaseSteps", "flowCaseId", call.longParam("flowCaseId"));
         JsonObject button = required("flowButtons", "id", call.longParam("buttonId"));
-        if (button.get("flowCaseId").getAsLong() != flowCase.get("id").getAsLong()
+        if (button.get("flowCaseId").getAsLong() != flowCase.get("flowCaseId").getAsLong()
                 || !call.longParam("stepCount").equals(flowCase.get("stepCount").getAsLong())) {
             throw new StubServer.ApiError(ERROR_INVALID, "the case has moved on");
         }
@@ -71,7 +72,7 @@ public class ModulesArea implements StubServer.Area {
         }
         flowCase.addProperty("plannedCompletionTime", target);
         JsonObject event = new JsonObject();
-        event.addProperty("flowCaseId", flowCase.get("id").getAsLong());
+        event.addProperty("flowCaseId", flowCase.get("flowCaseId").getAsLong());
         event.addProperty("buttonId", button.get("id").getAsLong());
         event.addProperty("content", content);
         event.addProperty("targetTime", target);

@@ -114,7 +114,7 @@ public class PostPoneActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         planned.set(Calendar.HOUR_OF_DAY, 18);
         assertEquals(planned.getTimeInMillis(),
-                server.state().find("flowCases", "id", 900).get("plannedCompletionTime").getAsLong());
+                server.state().find("flowCaseSteps", "flowCaseId", 900).get("plannedCompletionTime").getAsLong());
         assertEquals("Waiting for parts", server.state().find("flowEvents", "flowCaseId", 900).get("content").getAsString());
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import com.taltevo.android.utils.DateUtils
+import com.taltevo.android.browser.utils.DateUtils
 import com.taltevo.android.vendor.modual.workflow.pages.postpone.repository.PostPoneRepository
 import com.taltevo.corebase.rest.flow.FlowFireButtonRestResponse
 
