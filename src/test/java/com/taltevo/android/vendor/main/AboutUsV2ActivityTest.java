@@ -54,7 +54,7 @@ public class AboutUsV2ActivityTest {
     @Test
     public void showsVersionAndTheServersIcpNumber() throws Exception {
         await(() -> findText(activity, "ICP 13056049-6") != null);
-        assertNotNull(findText(activity, "Version " + StaticUtils.getVersionName()));
+        assertNotNull(findText(activity, "版本 " + StaticUtils.getVersionName()));
     }
 
     @Test
@@ -70,18 +70,18 @@ public class AboutUsV2ActivityTest {
 
     @Test
     public void shareShowsTheTargetsAndCopiesTheServersLink() throws Exception {
-        click(findText(activity, "Share the app"));
+        click(findText(activity, "分享应用"));
         await(() -> ShadowDialog.getLatestDialog() instanceof BottomGridDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(findViewByText(dialog.getWindow().getDecorView(), "WeChat"));
-        assertNotNull(findViewByText(dialog.getWindow().getDecorView(), "Moments"));
-        findViewByText(dialog.getWindow().getDecorView(), "Copy link").performClick();
+        assertNotNull(findViewByText(dialog.getWindow().getDecorView(), "微信"));
+        assertNotNull(findViewByText(dialog.getWindow().getDecorView(), "朋友圈"));
+        findViewByText(dialog.getWindow().getDecorView(), "复制链接").performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://app.taltevo.example/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        click(findText(activity, "Share the app"));
+        click(findText(activity, "分享应用"));
         await(() -> ShadowDialog.getLatestDialog() != dialog);
-        findViewByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WeChat").performClick();
+        findViewByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信").performClick();
         Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://app.taltevo.example/download"));
     }
@@ -89,7 +89,7 @@ public class AboutUsV2ActivityTest {
     @Test
     public void shareDoesNothingWhenLoggedOut() {
         LocalPreferences.saveInt(activity, LocalPreferences.PREF_KEY_LOGON_STATE, 1);
-        click(findText(activity, "Share the app"));
+        click(findText(activity, "分享应用"));
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -37,7 +37,7 @@ public class ArticleDetailFragmentTest {
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
         fragment = ArticleDetailFragment.newInstance(1000L);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        await(() -> count().equals("Comments 2"));
+        await(() -> count().equals("评论 2"));
     }
 
     @After
@@ -64,7 +64,7 @@ public class ArticleDetailFragmentTest {
         assertEquals("Han Meimei: Great news", row(1));
         send("Count me in");
         assertEquals("Count me in", row(0));
-        await(() -> count().equals("Comments 3"));
+        await(() -> count().equals("评论 3"));
         assertEquals(3, fragment.binding.listComments.getAdapter().getCount());
         assertEquals("Li Lei: Count me in", row(0));
         assertEquals(3, server.state().findAll("forumComments", "postId", 1000).size());
@@ -72,7 +72,7 @@ public class ArticleDetailFragmentTest {
         ListView list = fragment.binding.listComments;
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> count().equals("Comments 2"));
+        await(() -> count().equals("评论 2"));
         assertNull(server.state().find("forumComments", "content", "Count me in"));
     }
 
@@ -80,8 +80,8 @@ public class ArticleDetailFragmentTest {
     public void anImproperCommentShowsTheDialogAndStaysUnsent() throws Exception {
         send("cheap scam here");
         await(() -> ShadowDialog.getLatestDialog() != null && ModulesTestSupport.findViewByText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The content contains improper words") != null);
-        assertEquals("cheap scam here (Sending failed)", row(0));
-        assertEquals("Comments 2", count());
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "内容包含不当言论") != null);
+        assertEquals("cheap scam here (发送失败)", row(0));
+        assertEquals("评论 2", count());
     }
 }

@@ -64,12 +64,12 @@ public class PostPoneActivityTest {
     }
 
     private static View confirmMenu(Activity activity) {
-        return findViewByText(activity.getWindow().getDecorView(), "Confirm");
+        return findViewByText(activity.getWindow().getDecorView(), "确定");
     }
 
     /** Opens the picker, sets the hour on the planned day and presses confirm; returns the dialog. */
     private static AlertDialog pickHour(Activity activity, int hour) {
-        click(findText(activity, "Extend to"));
+        click(findText(activity, "延期至"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> pickers = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), pickers);
@@ -101,7 +101,7 @@ public class PostPoneActivityTest {
         PostPoneActivity activity = open(2);
         AlertDialog dialog = pickHour(activity, 10);
         assertTrue(dialog.isShowing());
-        assertEquals("Pick a time after the current deadline", ShadowToast.getTextOfLatestToast());
+        assertEquals("不能早于当前截止时间", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
