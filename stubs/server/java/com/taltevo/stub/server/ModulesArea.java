@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in REST server (see StubServer): the About screen's app info and ICP number (tables "apps",
- * "appUrls"), the workflow's fire button (tables "flowCaseSteps": each case's step and deadline,
- * "flowButtons", "flowEvents"), forum comments (tables
- * "forumComments", "forumImproperWords"), community-map shops ("communityMapShops") and lease (enterprise settled)
- * data: projects, buildings, regions, listings for rent, contracts, lease issuers, promotion configs, apartments and
- * apply entries. Lists are paged by anchor: the rows after the anchor's id, and the next anchor while more remain.
+ * "appUrls"; the app's own package is the "android" realm of VersionArea's "webPackages"), the workflow's fire
+ * button (tables "flowCaseSteps": each case's step and deadline, "flowButtons", "flowEvents"), forum comments
+ * (tables "forumComments", "forumImproperWords"), community-map shops ("communityMapShops") and lease (enterprise
+ * settled) data: projects, buildings, regions, listings for rent, contracts, lease issuers, promotion configs,
+ * apartments and apply entries. Lists are paged by anchor: the rows after the anchor's id, and the next anchor while
+ * more remain.
  */
 package com.taltevo.stub.server;
 
