@@ -17,18 +17,22 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.taltevo.android.developer.DeveloperOptionsActivity;
+import com.taltevo.android.events.AppVersionCheckerEvent;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.dialog.BottomGridDialog;
+import com.taltevo.android.services.VersionCheckerService;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.ModulesTestSupport;
 import com.taltevo.stub.server.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The About screen, opened from the running app. */
@@ -91,5 +95,16 @@ public class AboutUsV2ActivityTest {
         LocalPreferences.saveInt(activity, LocalPreferences.PREF_KEY_LOGON_STATE, 1);
         click(findText(activity, "分享应用"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void checkForUpdatesOffersTheServersNewerVersionToTheScreenThatAsked() throws Exception {
+        EventBus.getDefault().post(new AppVersionCheckerEvent(-1, "11.12.0", "http://127.0.0.1/android-11-12-0.zip"));
+        assertNull(ShadowDialog.getLatestDialog());
+        click(findText(activity, "检查更新"));
+        Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(VersionCheckerService.class, check).create().startCommand(0, 1);
+        await(() -> ShadowDialog.getLatestDialog() != null && findViewByText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 11.12.0") != null);
     }
 }
