@@ -33,6 +33,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     protected String mActionBarTitle;
     private ProgressDialog mProgressDialog;
+    private boolean mDisconnectMessageClientOnPause = true;
     private long mLastMenuClickTime = Long.MIN_VALUE / 2;
     private ZlNavigationBar mNavigationBar;
 
@@ -64,6 +65,16 @@ public class BaseFragmentActivity extends AppCompatActivity {
             }
         }
         return false;
+    }
+
+    /** The screen's navigation bar, when it set one. */
+    public ZlNavigationBar getNavigationBar() {
+        return mNavigationBar;
+    }
+
+    /** A screen that disconnects the message client itself (at log-out) turns this off. */
+    public void setDisconnectMessageClientOnPause(boolean disconnect) {
+        mDisconnectMessageClientOnPause = disconnect;
     }
 
     public void executeRequest(Request request) {
@@ -143,10 +154,6 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected boolean onHomeBackClick() {
         finish();
         return true;
-    }
-
-    public ZlNavigationBar getNavigationBar() {
-        return mNavigationBar;
     }
 
     /** Shows the bar over the top of the content, after the screen has added its menus in onInitZlNavigation. */
