@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.taltevo.android.developer.DeveloperOptionsActivity;
 import com.taltevo.android.events.AppVersionCheckerEvent;
@@ -79,13 +80,13 @@ public class AboutUsV2ActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findViewByText(dialog.getWindow().getDecorView(), "微信"));
         assertNotNull(findViewByText(dialog.getWindow().getDecorView(), "朋友圈"));
-        findViewByText(dialog.getWindow().getDecorView(), "复制链接").performClick();
+        ((View) findViewByText(dialog.getWindow().getDecorView(), "复制链接").getParent()).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://app.taltevo.example/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(findText(activity, "分享应用"));
-        await(() -> ShadowDialog.getLatestDialog() != dialog);
-        findViewByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof BottomGridDialog);
+        ((View) findViewByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信").getParent()).performClick();
         Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://app.taltevo.example/download"));
     }
