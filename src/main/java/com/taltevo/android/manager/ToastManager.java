@@ -17,10 +17,6 @@ public class ToastManager {
         }
     }
 
-    public static void show(Context context, String msg) {
-        showToastShort(context, msg);
-    }
-
     public static void toast(Context context, int resId) {
         showToastShort(context, resId);
     }

@@ -61,7 +61,7 @@ import com.taltevo.android.tools.ShareHelper
 import com.taltevo.android.tools.StaticUtils
 import com.taltevo.android.user.account.utils.LoginUtils
 import com.taltevo.android.utils.Utils
-import com.taltevo.android.manager.ToastManager
+import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.main.viewmodel.AboutUsViewModel
 import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.rest.appterminal.GetIcpInfoResponse

@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.communityforum.comment
 import com.taltevo.android.R
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.gallery.module.Image
-import com.taltevo.android.manager.ToastManager
+import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.volley.vendor.UploadRequest
 import com.taltevo.android.volley.vendor.UploadRestCallback
 import com.taltevo.android.volley.vendor.response.UploadRestResponse

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.taltevo.android.R
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.utils.Utils
-import com.taltevo.android.manager.ToastManager
+import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.modual.communityforum.bean.DeleteCommentCommand
 import com.taltevo.android.vendor.modual.communityforum.event.PostUpdateEvent
 import com.taltevo.android.vendor.modual.communityforum.handler.ForumHandler
