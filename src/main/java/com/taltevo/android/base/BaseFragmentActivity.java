@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -32,9 +33,9 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     protected String mActionBarTitle;
     private ProgressDialog mProgressDialog;
-    private ZlNavigationBar mNavigationBar;
     private boolean mDisconnectMessageClientOnPause = true;
     private long mLastMenuClickTime = Long.MIN_VALUE / 2;
+    private ZlNavigationBar mNavigationBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,10 +70,6 @@ public class BaseFragmentActivity extends AppCompatActivity {
     /** The screen's navigation bar, when it set one. */
     public ZlNavigationBar getNavigationBar() {
         return mNavigationBar;
-    }
-
-    public void setNavigationBar(ZlNavigationBar navigationBar) {
-        mNavigationBar = navigationBar;
     }
 
     /** A screen that disconnects the message client itself (at log-out) turns this off. */
@@ -157,5 +154,21 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected boolean onHomeBackClick() {
         finish();
         return true;
+    }
+
+    /** Shows the bar over the top of the content, after the screen has added its menus in onInitZlNavigation. */
+    public void setNavigationBar(ZlNavigationBar navigationBar) {
+        mNavigationBar = navigationBar;
+        onInitZlNavigation(navigationBar);
+        addContentView(navigationBar.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    protected void onInitZlNavigation(ZlNavigationBar navigationBar) {
+    }
+
+    /** A tap on a text menu of the navigation bar. */
+    public boolean onMenuClick(int id) {
+        return false;
     }
 }
