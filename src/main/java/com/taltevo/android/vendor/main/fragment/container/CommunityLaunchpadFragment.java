@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -465,6 +465,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements Standard
                     if(mLaunchPadLayoutViewHelper != null){
                         mLaunchPadLayoutViewHelper.destroy();
                     }
+                    mLaunchPadLayoutViewHelper = controller;
                     mCoordinatorLayout.removeView(mObservableScrollView);
                     mObservableScrollView = controller.getContentContainer();
                     mSwipeRefreshLayout.setScrollableChild(mObservableScrollView);
