@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.TintUtils;
+import com.taltevo.android.utils.TintUtils;
 
 /**
  * Launchpad section header with a tinted left icon, a title and an optional "more" button.

@@ -11,4 +11,8 @@ public class WidgetUtils {
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    public static int displayHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }
