@@ -2,8 +2,8 @@
  * Part of the stand-in REST server (see StubServer): the launchpads. Layouts (table "launchpadLayouts": id,
  * communityId, name, versionCode, groups), banners (table "banners": communityId, name, posterPath, clientHandlerType,
  * moduleId, routerPath, routerQuery) and news (table "news": communityId, categoryId, newsToken, title, publishTime,
- * topFlag), each per community; a news request names its community through its scene (table "scenes": token,
- * communityId). GET /launchpadbase/images/<name>.png serves a plain one-colour placeholder picture for the images
+ * topFlag), each per community; a news request names its community through its scene, "family:<id>" or
+ * "enterprise:<id>", whose family or organization lies in the community. GET /launchpadbase/images/<name>.png serves a plain one-colour placeholder picture for the images
  * that the data names.
  */
 package com.taltevo.stub.server;
@@ -58,10 +58,9 @@ public class LaunchpadArea implements StubServer.Area {
             return response;
         });
         server.register("/ui/news/listNewsByScene", call -> {
-            JsonObject scene = server.state().find("scenes", "token", call.param("sceneToken"));
             Long categoryId = call.longParam("categoryId");
             List<JsonObject> news = new ArrayList<>();
-            for (JsonObject item : server.state().findAll("news", "communityId", scene == null ? null : scene.get("communityId").getAsLong())) {
+            for (JsonObject item : server.state().findAll("news", "communityId", communityOfScene(server, call.param("sceneToken")))) {
                 if (categoryId == null || categoryId == item.get("categoryId").getAsLong()) {
                     news.add(item);
                 }
@@ -101,6 +100,16 @@ public class LaunchpadArea implements StubServer.Area {
             }
             return new StubServer.Raw(out.toByteArray(), "image/png");
         });
+    }
+
+    private static Long communityOfScene(StubServer server, String sceneToken) {
+        if (sceneToken == null || !sceneToken.contains(":")) {
+            return null;
+        }
+        String type = sceneToken.substring(0, sceneToken.indexOf(':'));
+        JsonObject owner = server.state().find("family".equals(type) ? "families" : "organizations", "id",
+                Long.valueOf(sceneToken.substring(sceneToken.indexOf(':') + 1)));
+        return owner == null || !owner.has("communityId") ? null : owner.get("communityId").getAsLong();
     }
 
     /** A path of this server in the data becomes a URL of it. */

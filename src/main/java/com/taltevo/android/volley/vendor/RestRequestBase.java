@@ -106,6 +106,10 @@ public abstract class RestRequestBase implements Cloneable {
         this.tag = tag;
     }
 
+    public String getTag() {
+        return tag;
+    }
+
     public int getErrCode() {
         return errCode;
     }
