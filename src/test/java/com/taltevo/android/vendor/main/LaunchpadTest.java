@@ -24,6 +24,7 @@ import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
+import com.taltevo.android.sdk.widget.ZlSwipeRefreshLayout;
 import com.taltevo.android.vendor.main.fragment.container.CommunityLaunchpadFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
@@ -158,6 +159,17 @@ public class LaunchpadTest {
         assertEquals("Lake View", ((TextView) launchpad().getView().findViewById(R.id.tv_community_name)).getText().toString());
         View newsCard = (View) find(R.id.list).getParent();
         assertEquals(View.GONE, newsCard.getVisibility());
+    }
+
+    @Test
+    public void failedRefreshKeepsWhatIsShown() throws Exception {
+        System.setProperty(NetworkSdkPreferences.SERVER_PROPERTY, "http://127.0.0.1:1");
+        ZlSwipeRefreshLayout refresh = launchpad().getView().findViewById(R.id.swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        launchpad().onRefresh();
+        await(() -> !refresh.isRefreshing());
+        assertEquals(3, pager().getAdapter().getCount());
+        assertEquals(3, news().getCount());
     }
 
     @Test
