@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.taltevo.android.R;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.main.fragment.container.CommunityLaunchpadFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +24,7 @@ public class AppStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.getMainFragment());
         assertTrue(activity.getMainFragment().isResumed());
+        assertTrue(activity.getMainFragment().getChildFragmentManager().findFragmentById(R.id.launchpad_container)
+                instanceof CommunityLaunchpadFragment);
     }
 }
