@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.taltevo.android.core.app.BaseConfig;
+import com.taltevo.android.message.UserMessageApp;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.volley.VolleyTrigger;
 
@@ -12,6 +13,9 @@ import com.taltevo.android.volley.VolleyTrigger;
 public class TaltevoApp {
 
     private static TaltevoApp sInstance;
+
+    private static final ClientController sClientController = new ClientController();
+    private static UserMessageApp sUserMessageApp;
 
     private final Application mApplication;
     private final BaseConfig mBaseConfig;
@@ -40,6 +44,17 @@ public class TaltevoApp {
 
     public static BaseConfig getBaseConfig() {
         return sInstance.mBaseConfig;
+    }
+
+    public static synchronized UserMessageApp getUserMessageApp() {
+        if (sUserMessageApp == null) {
+            sUserMessageApp = new UserMessageApp(getContext());
+        }
+        return sUserMessageApp;
+    }
+
+    public static ClientController getClientController() {
+        return sClientController;
     }
 
     public static NetHelper getNetHelper() {
