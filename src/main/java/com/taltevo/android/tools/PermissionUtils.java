@@ -31,4 +31,10 @@ public class PermissionUtils {
     public static void requestPermissions(Activity activity, String[] permissions, String title, String message, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
+
+    public static final String[] PERMISSION_CAMERA = com.taltevo.android.utils.PermissionUtils.PERMISSION_CAMERA;
+
+    public static boolean hasPermissionForCamera(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -3,7 +3,7 @@ package com.taltevo.android.modual.standardlaunchpad.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.TintUtils;
+import com.taltevo.android.utils.TintUtils;
 
 /**
  * Launchpad section header with a tinted left icon, a title and an optional "more" button.
