@@ -2,7 +2,7 @@
  * Part of the stand-in REST server (see StubServer): door access (/aclink/...). Tables: "doors" (a door, or a door
  * group whose members name it in groupId; its hardwareId, QR driver, Bluetooth devices/floors/keyU and visitor
  * rules), "doorAuths" (one authorization of a door to a user: the user's keys, the approver's records), "facePhotos",
- * "aclinkLogs" (door-open logs), "remoteOpens", "shortMessages" and "aclinkConfigs" (per namespace: photo remark, QR timeout and intro).
+ * "aclinkLogs" (door-open logs), "remoteOpens", "shortMessages" and "aclinkConfigs" (whether a face photo asks for a remark, the QR timeout and intro).
  */
 package com.taltevo.stub.server;
 
@@ -157,7 +157,7 @@ public class AccessArea implements StubServer.Area {
                 keys.add(key);
             }
             Map<String, Object> response = map("keys", keys);
-            JsonObject config = config(call);
+            JsonObject config = config();
             response.put("qrTimeout", config.get("qrTimeout"));
             response.put("qrIntro", config.get("qrIntro"));
             return response;
@@ -207,16 +207,14 @@ public class AccessArea implements StubServer.Area {
             return map("listPhoto", photos);
         });
         server.register("/aclink/photoExtendMessageConfig", call -> {
-            return pick(config(call), "extendMessage");
+            return pick(config(), "extendMessage");
         });
     }
 
-    /** The settings of the request's namespace, or of the first one when it names none. */
-    private JsonObject config(StubServer.Call call) {
-        Long namespaceId = call.longParam("namespaceId");
-        JsonObject config = namespaceId == null ? state.table("aclinkConfigs").get(0)
-                : state.find("aclinkConfigs", "namespaceId", namespaceId);
-        return config == null ? new JsonObject() : config;
+    /** The settings of door access (one tenant here). */
+    private JsonObject config() {
+        List<JsonObject> rows = state.table("aclinkConfigs");
+        return rows.isEmpty() ? new JsonObject() : rows.get(0);
     }
 
     private static long uid(StubServer.Call call) throws StubServer.ApiError {

@@ -22,20 +22,20 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The API stand-in with Li Lei (user 1) logged on, and the waits and taps the access tests share. */
-class AccessStandIn {
-    final StubServer server;
+public class AccessStandIn {
+    public final StubServer server;
 
-    AccessStandIn() throws Exception {
+    public AccessStandIn() throws Exception {
         server = StubServer.start(0);
         System.setProperty(NetworkSdkPreferences.SERVER_PROPERTY, server.getBaseUrl());
         Preferences.logonSuccess(RuntimeEnvironment.getApplication(), "session-li-lei", server.getHostPort(), null);
     }
 
-    List<JsonObject> rows(String table, String field, Object value) {
+    public List<JsonObject> rows(String table, String field, Object value) {
         return server.state().findAll(table, field, value);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -45,21 +45,21 @@ class AccessStandIn {
     }
 
     /** The activity that the given one started last, created and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue(intent + "", intent != null && intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A user's tap: a second later than the last, as the screens ignore double taps. */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the first view under root that shows the text. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         assertTrue("no view " + text, view != null);
         view.performClick();
