@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.server.StubServer;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The API stand-in with Li Lei (user 1) logged on, and the waits and taps the access tests share. */
+/** The API stand-in with Li Lei (user 1) logged on in Garden Park, and the waits and taps the access tests share. */
 public class AccessStandIn {
     public final StubServer server;
 
@@ -29,6 +31,11 @@ public class AccessStandIn {
         server = StubServer.start(0);
         System.setProperty(NetworkSdkPreferences.SERVER_PROPERTY, server.getBaseUrl());
         Preferences.logonSuccess(RuntimeEnvironment.getApplication(), "session-li-lei", server.getHostPort(), null);
+        CommunityModel community = new CommunityModel();
+        community.setId(100L);
+        community.setName("Garden Park");
+        community.setType((byte) 0);
+        CommunityHelper.setCurrent(community);
     }
 
     public List<JsonObject> rows(String table, String field, Object value) {

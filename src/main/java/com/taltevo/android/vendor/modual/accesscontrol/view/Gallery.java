@@ -147,10 +147,11 @@ public class Gallery extends ViewPager {
         mDisplayContentListener = listener;
     }
 
-    /** Fills every page on screen again. */
+    /** Lays out and redraws the pages on screen, keeping what the caller set on them. */
     public void refresh() {
         for (int i = 0; i < mPages.size(); i++) {
-            display(mPages.keyAt(i), mPages.valueAt(i));
+            mPages.valueAt(i).requestLayout();
+            mPages.valueAt(i).invalidate();
         }
     }
 
