@@ -5,7 +5,7 @@ package com.taltevo.android.card.module;
  */
 public class DefaultBusiness extends ModuleBusiness {
 
-    public DefaultBusiness(long appId, String data) {
+    public DefaultBusiness(Long appId, String data) {
         super(appId, data);
     }
 
