@@ -18,10 +18,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.modual.auth.enterpriseauth2.EnterpriseAuthByEmailActivity;
+import com.taltevo.android.modual.auth.enterpriseauth2.event.EnterpriseAuthFinishEvent;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.rest.namespace.NamespaceCommunityType;
 import com.taltevo.stub.server.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -102,5 +108,34 @@ public class AddressScreensTest {
         assertFalse(server.state().findAll("familyMembers", "familyId", 500).stream()
                 .anyMatch(member -> member.get("memberUid").getAsLong() == 1));
         assertNull(AddressCache.getAddressById(app, 500));
+    }
+
+    @Test
+    public void addAddressByTypeOffersWhatTheNamespaceHoldsAndClosesWhenTheAuthIsDone() {
+        app.getSharedPreferences("shared_preference_manager", 0).edit()
+                .putString("key_namespace_community_type", NamespaceCommunityType.COMMUNITY_COMMERCIAL.getCode()).commit();
+        AddAddressByTypeActivity.actionActivity(host);
+        AddAddressByTypeActivity screen = startNext(host, AddAddressByTypeActivity.class);
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_add_apartment).getVisibility());
+        screen.findViewById(R.id.btn_add_company).performClick();
+        assertEquals(EnterpriseAuthByEmailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(new EnterpriseAuthFinishEvent());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aLeaveTheServerRefusesKeepsTheFamily() throws Exception {
+        DataSync.startService(app, 2);
+        runStartedSync();
+        server.state().table("familyMembers").removeIf(member -> member.get("memberUid").getAsLong() == 1);
+        FamilyAddressDetailActivity.actionActivity(host, 500);
+        FamilyAddressDetailActivity detail = startNext(host, FamilyAddressDetailActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.menu_exit);
+        confirmLatestDialog();
+        // Both the member list and the leave are refused, each with the server's reason.
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("not a member of this family", ShadowToast.getTextOfLatestToast());
+        assertTrue(AddressCache.getAddressById(app, 500) != null);
+        assertFalse(detail.isFinishing());
     }
 }
