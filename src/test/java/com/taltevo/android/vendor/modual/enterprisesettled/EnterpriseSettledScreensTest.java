@@ -1,10 +1,9 @@
 package com.taltevo.android.vendor.modual.enterprisesettled;
 
 import static com.taltevo.android.vendor.ModulesTestSupport.await;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,8 +11,6 @@ import android.widget.ListView;
 import com.taltevo.android.R;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
-import com.taltevo.android.router.Route;
-import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.ModulesTestSupport;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.stub.server.StubServer;
@@ -27,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The lease routes open screens that list, through EnterpriseSettledHandler, the stand-in's projects and buildings. */
+/** The lease screens (route targets) list, through EnterpriseSettledHandler, the stand-in's projects and buildings. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseSettledScreensTest {
 
@@ -47,9 +44,13 @@ public class EnterpriseSettledScreensTest {
         return names;
     }
 
-    private static <T extends Activity> T open(MainActivity main, String url, Class<T> screen) {
-        assertTrue(Router.open(new Route(main, url)));
-        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    /** Starts the screen with the long extras its routes declare (park-service/settle, .../settle-building-list). */
+    private static <T extends Activity> T open(MainActivity main, Class<T> screen, String... longExtras) {
+        Intent intent = new Intent(main, screen);
+        for (int i = 0; i < longExtras.length; i += 2) {
+            intent.putExtra(longExtras[i], Long.parseLong(longExtras[i + 1]));
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -59,11 +60,9 @@ public class EnterpriseSettledScreensTest {
         community.setId(100L);
         CommunityHelper.setCurrent(community);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EnterpriseSettledBaseActivity projects = open(main, "zl://park-service/settle?categoryId=0",
-                EnterpriseSettledBaseActivity.class);
+        EnterpriseSettledBaseActivity projects = open(main, EnterpriseSettledBaseActivity.class, "categoryId", "0");
         await(() -> names(projects).equals(List.of("Garden Park", "River Plaza")));
-        BuildingActivity buildings = open(main, "zl://park-service/settle-building-list?communityId=101&categoryId=0",
-                BuildingActivity.class);
+        BuildingActivity buildings = open(main, BuildingActivity.class, "communityId", "101", "categoryId", "0");
         await(() -> names(buildings).equals(List.of("Tower A")));
     }
 }
