@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.cache.NewsCache;
+import com.taltevo.android.cache.StandardBannerCache;
 import com.taltevo.android.vendor.modual.accesscontrol.cache.AclinklogCache;
 
 /**
@@ -18,6 +20,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
 
     private static final String[] SQL_CREATE_TABLES = {
             AddressCache.SQL_CREATE_TABLE, CommunityCache.SQL_CREATE_TABLE, AclinklogCache.SQL_CREATE_TABLE,
+            NewsCache.SQL_CREATE_TABLE, StandardBannerCache.SQL_CREATE_TABLE,
     };
 
     public CacheDatabaseHelper(Context context) {
