@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,10 +49,11 @@ public class AccessKeysTest {
         standIn.server.stop();
     }
 
+    /** My keys, from the hub's menu. */
     private MykeyActivity myKeys() throws InterruptedException {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MykeyActivity.actionActivity(host, MykeyActivity.TYPE_ALL);
-        MykeyActivity activity = next(host, MykeyActivity.class);
+        AccesscontrolActivity hub = AccessStandIn.hub(1, 0, 0, 0, 1);
+        shadowOf(hub).clickMenuItem(R.id.menu_action_mykey);
+        MykeyActivity activity = next(hub, MykeyActivity.class);
         await(() -> keys(activity).getCount() > 0);
         return activity;
     }

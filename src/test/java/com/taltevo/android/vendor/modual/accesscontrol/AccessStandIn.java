@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.router.Route;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.server.StubServer;
@@ -49,6 +52,15 @@ public class AccessStandIn {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The hub, opened from MainActivity through the route access-control/index with these capability flags. */
+    public static AccesscontrolActivity hub(int qr, int bt, int remote, int face, int myKeys) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Router.open(new Route(main, "zl://access-control/index?isSupportQR=" + qr + "&isSupportSmart=" + bt
+                + "&isSupportLongRange=" + remote + "&isSupportFace=" + face + "&isSupportKeyShowing=" + myKeys)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return next(main, AccesscontrolActivity.class);
     }
 
     /** The activity that the given one started last, created and shown. */
