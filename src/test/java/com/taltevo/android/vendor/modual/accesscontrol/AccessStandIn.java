@@ -22,6 +22,7 @@ import com.taltevo.stub.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,11 +57,15 @@ public class AccessStandIn {
 
     /** The hub, opened from MainActivity through the route access-control/index with these capability flags. */
     public static AccesscontrolActivity hub(int qr, int bt, int remote, int face, int myKeys) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertTrue(Router.open(new Route(main, "zl://access-control/index?isSupportQR=" + qr + "&isSupportSmart=" + bt
                 + "&isSupportLongRange=" + remote + "&isSupportFace=" + face + "&isSupportKeyShowing=" + myKeys)));
         shadowOf(Looper.getMainLooper()).idle();
-        return next(main, AccesscontrolActivity.class);
+        AccesscontrolActivity hub = next(main, AccesscontrolActivity.class);
+        // The launchpad leaves the community listeners, which outlive the test otherwise.
+        controller.pause().stop().destroy();
+        return hub;
     }
 
     /** The activity that the given one started last, created and shown. */
