@@ -11,12 +11,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.ContactCache;
 import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.contacts.view.ContactsActionBar;
 import com.taltevo.android.contacts.widget.ContactWidget;
 import com.taltevo.android.contacts.widget.module.Contact;
+import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.rest.user.ListContactsBySceneRequest;
 import com.taltevo.android.scene.SceneHelper;
@@ -37,7 +39,8 @@ import java.util.Map;
 
 /**
  * One contacts screen inside NewContactsFragment: it shows the cached contacts of the organization named in the
- * bundle (else the workbench's), fetches them again by scene, redraws when the cache changes, and filters them by the
+ * bundle (else the workbench's; its name and path, mOrganizationDTO, give the search hint), fetches them again by
+ * scene (request id 2), redraws when the cache changes, and filters them by the
  * keyword typed in the action bar's search box. The subclass builds the widget and gets the fragment's calls.
  */
 public abstract class ContactsView implements ContactWidget.OnItemListener, RestCallback,
@@ -76,6 +79,10 @@ public abstract class ContactsView implements ContactWidget.OnItemListener, Rest
         if (mCurrentOrganizationId == null) {
             mCurrentOrganizationId = WorkbenchHelper.getOrgId();
         }
+        AddressModel address = mCurrentOrganizationId == null ? null : AddressCache.getAddressById(mActivity, mCurrentOrganizationId);
+        String name = address != null ? address.getDisplayName() : WorkbenchHelper.getCompanyName();
+        mOrganizationDTO = new OrganizationDTO(mCurrentOrganizationId, name, "/" + mCurrentOrganizationId);
+        mOrganizationNameList.put(mCurrentOrganizationId, name);
         mIsFamily = SceneType.FAMILY == SceneType.fromCode(scene != null ? scene : SceneHelper.getSceneType());
         if (mSceneToken == null) {
             mSceneToken = SceneHelper.getToken();
@@ -106,7 +113,7 @@ public abstract class ContactsView implements ContactWidget.OnItemListener, Rest
         updateContactViewType();
         ListContactsBySceneRequest request = new ListContactsBySceneRequest(mActivity, buildCommand());
         loadContactsFromCache(request.getApiKey());
-        request.setId(1);
+        request.setId(2);
         request.setRestCallback(this);
         RestRequestManager.addRequest(request.call(), this);
     }
@@ -156,6 +163,7 @@ public abstract class ContactsView implements ContactWidget.OnItemListener, Rest
     /** Shows the contacts of the department dto, picked in the organization tree. */
     public void refresh(OrganizationTreeDTO dto, OrganizationTreeDTO preDto) {
         mCurrentOrganizationId = dto.getOrganizationId();
+        mOrganizationDTO = new OrganizationDTO(dto.getOrganizationId(), dto.getOrganizationName(), dto.getPath());
         mOrganizationNameList.put(dto.getOrganizationId(), dto.getOrganizationName());
         initData();
     }
