@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.message.StandInTestBase;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
@@ -65,5 +66,16 @@ public class EnterpriseContactsTest extends StandInTestBase {
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         assertEquals("com.taltevo.android.contacts.fragment.ContactInfoFragment",
                 shadowOf(screen).getNextStartedActivity().getStringExtra("fragmentName"));
+
+        // The admin adds a contact; the list shows it when the editor comes back.
+        shadowOf(screen).clickMenuItem(R.id.menu_add_contact);
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        ContactEditActivity editor = Robolectric.buildActivity(ContactEditActivity.class, add).setup().get();
+        ((EditText) editor.findViewById(R.id.et_name)).setText("Wang Fang");
+        ((EditText) editor.findViewById(R.id.et_phone)).setText("13800000004");
+        editor.findViewById(R.id.btn_submit).performClick();
+        await(editor::isFinishing);
+        shadowOf(screen).receiveResult(add, shadowOf(editor).getResultCode(), null);
+        await(() -> "共4人".equals(count.getText().toString()));
     }
 }

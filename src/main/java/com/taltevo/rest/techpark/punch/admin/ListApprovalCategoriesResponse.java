@@ -7,10 +7,6 @@ import java.util.List;
 public class ListApprovalCategoriesResponse {
     private List<ApprovalCategoryDTO> categoryList;
 
-    public ListApprovalCategoriesResponse(List<ApprovalCategoryDTO> categoryList) {
-        this.categoryList = categoryList;
-    }
-
     public List<ApprovalCategoryDTO> getCategoryList() {
         return categoryList;
     }
