@@ -157,8 +157,8 @@ public class LaunchpadTest {
         await(() -> pager() != null && pager().getAdapter() != null && pager().getAdapter().getCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Lake View", ((TextView) launchpad().getView().findViewById(R.id.tv_community_name)).getText().toString());
-        View newsCard = (View) find(R.id.list).getParent();
-        assertEquals(View.GONE, newsCard.getVisibility());
+        // The old layout's card leaves with the swap's fade, on the looper's clock.
+        await(() -> ((View) find(R.id.list).getParent()).getVisibility() == View.GONE);
     }
 
     @Test
