@@ -12,10 +12,19 @@ import android.os.Looper;
 
 import com.taltevo.android.R;
 import com.taltevo.android.ads.PosterAdsActivity;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.browser.WebViewActivity;
+import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.dispatcher.moduledispatcher.ModuleDispatchingController;
+import com.taltevo.android.group.fragment.PrivateGroupListFragment;
+import com.taltevo.android.modual.hotlines.HotlinesActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.modual.bulletinmanage.fragment.BulletinManageFragment;
+import com.taltevo.android.vendor.modual.park.ParkActivity;
+import com.taltevo.android.vendor.modual.workflow.SearchFlowCaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +79,64 @@ public class RouterTest {
     @Test
     public void approvalIndexOpensTheApprovalHome() {
         assertEquals(ApprovalMainActivity.class.getName(), open("zl://approval/index").getComponent().getClassName());
+    }
+
+    @Test
+    public void builtRouteTypesItsParamsAndLeavesOutNullOnes() {
+        // As ApprovalMainActivity builds its search route, with an organization id that may be null.
+        Intent intent = open(new Route.Builder(main).path("zl://workflow/search")
+                .withParam("searchType", (byte) 2).withParam("sourceType", 1).withParam("module_id", 52000L)
+                .withParam("organization_id", null).build().getUrl());
+        assertEquals(SearchFlowCaseActivity.class.getName(), intent.getComponent().getClassName());
+        Bundle extras = intent.getExtras();
+        assertEquals((byte) 2, extras.get("searchType"));
+        assertEquals(1, extras.get("sourceType"));
+        assertEquals(52000L, extras.get("module_id"));
+        assertFalse(extras.containsKey("organization_id"));
+    }
+
+    @Test
+    public void aKeyIsTypedAsItsOwnPathDeclares() {
+        // group/list declares privateFlag int (group/d declares it byte); RouterByAction reads it with getInt.
+        assertEquals(PrivateGroupListFragment.class.getName(), open("zl://group/list?privateFlag=1").getStringExtra("fragmentName"));
+        // A value that doesn't parse as its type stays a String, which getInt doesn't read.
+        assertNull(open("zl://group/list?privateFlag=x"));
+    }
+
+    @Test
+    public void unknownPathOpensNothing() {
+        assertFalse(Router.open(new Route(main, "zl://no/such-page?x=1")));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void missingScreensShowTheirTitle() {
+        Intent intent = open("zl://bulletin/own-by-org?displayName=Bulletins");
+        FragmentLaunch launch = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        assertTrue(launch.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BulletinManageFragment);
+        assertEquals("Bulletins", launch.getTitle().toString());
+        // Without a displayName the title is the screen's name.
+        intent = open("zl://parking/query?searchCarFlag=1");
+        assertEquals("Park", Robolectric.buildActivity(ParkActivity.class, intent).setup().get().getTitle().toString());
+    }
+
+    @Test
+    public void moduleEntryIsForwardedAsItsModulesRoute() {
+        // HOTLINE (40300) routes as "hot-line".
+        ModuleDispatchingController.forward(main, (byte) 0, 40300L, "/index", "displayName=Hot%20lines");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HotlinesActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Hot lines", intent.getStringExtra("displayName"));
+        ModuleDispatchingController.forward(main, (byte) 0, 1L, "/index", null);
+        assertEquals(main.getString(R.string.unsupport), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void urlsOpenInTheWebViewAndRoutesThroughTheRouter() {
+        Intent web = open("zl://browser/i?url=https%3A%2F%2Fexample.com%2Fa&declareFlag=1");
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.com/a", web.getStringExtra("url"));
+        UrlHandler.redirect(main, "zl://hot-line/index");
+        assertEquals(HotlinesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
