@@ -11,6 +11,8 @@ public class AesUserKeyDTO {
     private Byte rightFaceOpen;
     private Byte status;
     private String secret;
+    private Long validFromMs;
+    private Long validEndMs;
 
     public Long getId() {
         return id;
@@ -90,5 +92,21 @@ public class AesUserKeyDTO {
 
     public void setSecret(String secret) {
         this.secret = secret;
+    }
+
+    public Long getValidFromMs() {
+        return validFromMs;
+    }
+
+    public void setValidFromMs(Long validFromMs) {
+        this.validFromMs = validFromMs;
+    }
+
+    public Long getValidEndMs() {
+        return validEndMs;
+    }
+
+    public void setValidEndMs(Long validEndMs) {
+        this.validEndMs = validEndMs;
     }
 }

@@ -2,7 +2,8 @@
  * Part of the stand-in REST server (see StubServer): door access (/aclink/...). Tables: "doors" (a door, or a door
  * group whose members name it in groupId; its hardwareId, QR driver, Bluetooth devices/floors/keyU and visitor
  * rules), "doorAuths" (one authorization of a door to a user: the user's keys, the approver's records), "facePhotos",
- * "aclinkLogs" (door-open logs), "remoteOpens", "shortMessages" and "aclinkConfigs" (whether a face photo asks for a remark, the QR timeout and intro).
+ * "aclinkLogs" (door-open logs), "remoteOpens", "shortMessages", "aclinkConfigs" (whether a face photo asks for a remark, the QR timeout and intro)
+ * and "doorMessages" (each message built for a smart lock: a command and its time, signed with the door's secret).
  */
 package com.taltevo.stub.server;
 
@@ -12,9 +13,12 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -186,6 +190,57 @@ public class AccessArea implements StubServer.Area {
             response.put("userId", uid(call));
             return response;
         });
+        server.register("/aclink/queryMessages", call -> {
+            JsonObject door = door(call.longParam("doorId"));
+            for (JsonObject auth : validAuths(call)) {
+                if (auth.get("doorId").getAsLong() == door.get("id").getAsLong()) {
+                    return Collections.singletonList(message(door, "open:" + auth.get("id").getAsLong()));
+                }
+            }
+            throw new StubServer.ApiError(ERROR_NO_RIGHT, "no key for this door");
+        });
+        server.register("/aclink/wifiMgmt", call -> {
+            JsonObject door = door(call.longParam("doorId"));
+            for (JsonObject auth : validAuths(call)) {
+                if (auth.get("doorId").getAsLong() == door.get("id").getAsLong() && auth.get("keyType").getAsInt() == 2) {
+                    return message(door, "wifi");
+                }
+            }
+            throw new StubServer.ApiError(ERROR_NO_RIGHT, "not an administrator of this door");
+        });
+        server.register("/aclink/activing", call -> {
+            String hardwareId = required(call, "hardwareId").toUpperCase();
+            if (state.find("doors", "hardwareId", hardwareId) != null) {
+                throw new StubServer.ApiError(ERROR_INVALID, "already activated");
+            }
+            JsonObject door = new JsonObject();
+            door.addProperty("name", required(call, "name"));
+            door.addProperty("displayName", call.param("name").trim());
+            door.addProperty("hardwareId", hardwareId);
+            door.addProperty("ownerType", call.longParam("ownerType"));
+            door.addProperty("ownerId", call.longParam("ownerId"));
+            door.addProperty("groupId", call.longParam("groupId"));
+            door.addProperty("secret", UUID.randomUUID().toString());
+            state.insert("doors", door);
+            JsonObject auth = new JsonObject();
+            auth.addProperty("doorId", door.get("id").getAsLong());
+            auth.addProperty("userId", uid(call));
+            auth.addProperty("keyType", 2);
+            auth.addProperty("status", 1);
+            auth.addProperty("validFromMs", System.currentTimeMillis());
+            state.insert("doorAuths", auth);
+            return message(door, "activate:" + uid(call));
+        });
+        server.register("/aclink/listDoorAccessGroup", call -> {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject door : state.table("doors")) {
+                if (door.get("ownerType").getAsLong() == call.longParam("ownerType") && door.get("ownerId").getAsLong() == call.longParam("ownerId")
+                        && state.find("doors", "groupId", door.get("id").getAsLong()) != null) {
+                    groups.add(doorDto(door));
+                }
+            }
+            return map("doors", groups);
+        });
         server.register("/aclink/setFacialRecognitionPhoto", call -> {
             long uid = uid(call);
             required(call, "imgUri");
@@ -316,7 +371,7 @@ public class AccessArea implements StubServer.Area {
                 break;
             }
             JsonObject door = door(auth);
-            JsonObject key = pick(auth, "id", "doorId", "keyType", "rightRemote", "rightFaceOpen", "status");
+            JsonObject key = pick(auth, "id", "doorId", "keyType", "rightRemote", "rightFaceOpen", "status", "validFromMs", "validEndMs");
             key.addProperty("authId", id);
             key.add("doorName", door.get("name"));
             key.add("hardwareId", door.get("hardwareId"));
@@ -360,6 +415,16 @@ public class AccessArea implements StubServer.Area {
         auth.addProperty("organization", call.param("organization"));
         auth.addProperty("description", call.param("description"));
         return auth;
+    }
+
+    /** A message for the door's lock, which checks it with the secret that only it and the server hold. */
+    private JsonObject message(JsonObject door, String command) {
+        String text = command + ":" + System.currentTimeMillis();
+        JsonObject message = new JsonObject();
+        message.addProperty("doorId", door.get("id").getAsLong());
+        message.addProperty("body", Base64.getEncoder().encodeToString((text + ":" + hmac(door.get("secret").getAsString(), text)).getBytes(StandardCharsets.UTF_8)));
+        state.insert("doorMessages", message.deepCopy());
+        return message;
     }
 
     private static String hmac(String secret, String text) {

@@ -19,6 +19,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -156,8 +157,11 @@ public class AccesscontrolActivityTest {
         byte[] record = {0x02, 0x01, 0x06, 0x17, (byte) 0xFF, 0, 0, 0, 0, 0x00, 0x00, (byte) 0xAB, (byte) 0xCD, 0x10, 0x00, (byte) 0xFF,
                 0, 0, 0x12, 0x34, 0x56, 0x78, 0, 0, 0, 0, 0, 0x02, 0x0A, 0x00};
         BluetoothDevice device = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
-        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
-                new ScanResult(device, (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) record), -50, 0));
+        ScanRecord scanRecord = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) record);
+        // The tab's smart-lock scan hears it too.
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, scanRecord, -50, 0));
+        }
         await(() -> LocalDevicesHolder.get("0000ABCD20255") != null);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
