@@ -192,30 +192,28 @@ public class AccessArea implements StubServer.Area {
         });
         server.register("/aclink/queryMessages", call -> {
             JsonObject door = door(call.longParam("doorId"));
-            for (JsonObject auth : validAuths(call)) {
-                if (auth.get("doorId").getAsLong() == door.get("id").getAsLong()) {
-                    return Collections.singletonList(message(door, "open:" + auth.get("id").getAsLong()));
-                }
+            JsonObject auth = key(call, door, false);
+            if (auth == null) {
+                throw new StubServer.ApiError(ERROR_NO_RIGHT, "no key for this door");
             }
-            throw new StubServer.ApiError(ERROR_NO_RIGHT, "no key for this door");
+            return Collections.singletonList(message(door, "open:" + auth.get("id").getAsLong()));
         });
         server.register("/aclink/wifiMgmt", call -> {
             JsonObject door = door(call.longParam("doorId"));
-            for (JsonObject auth : validAuths(call)) {
-                if (auth.get("doorId").getAsLong() == door.get("id").getAsLong() && auth.get("keyType").getAsInt() == 2) {
-                    return message(door, "wifi");
-                }
+            if (key(call, door, true) == null) {
+                throw new StubServer.ApiError(ERROR_NO_RIGHT, "not an administrator of this door");
             }
-            throw new StubServer.ApiError(ERROR_NO_RIGHT, "not an administrator of this door");
+            return message(door, "wifi");
         });
         server.register("/aclink/activing", call -> {
             String hardwareId = required(call, "hardwareId").toUpperCase();
             if (state.find("doors", "hardwareId", hardwareId) != null) {
                 throw new StubServer.ApiError(ERROR_INVALID, "already activated");
             }
+            String name = required(call, "name");
             JsonObject door = new JsonObject();
-            door.addProperty("name", required(call, "name"));
-            door.addProperty("displayName", call.param("name").trim());
+            door.addProperty("name", name);
+            door.addProperty("displayName", name);
             door.addProperty("hardwareId", hardwareId);
             door.addProperty("ownerType", call.longParam("ownerType"));
             door.addProperty("ownerId", call.longParam("ownerId"));
@@ -392,14 +390,20 @@ public class AccessArea implements StubServer.Area {
         return new long[]{from, end};
     }
 
+    /** The caller's valid authorization of the door (its admin key, keyType 2, when admin), or null. */
+    private JsonObject key(StubServer.Call call, JsonObject door, boolean admin) throws StubServer.ApiError {
+        for (JsonObject auth : validAuths(call)) {
+            if (auth.get("doorId").getAsLong() == door.get("id").getAsLong() && (!admin || auth.get("keyType").getAsInt() == 2)) {
+                return auth;
+            }
+        }
+        return null;
+    }
+
     /** An authorization of the door by the caller, who must hold its admin key (keyType 2). */
     private JsonObject newAuth(StubServer.Call call, String nickname, long[] times) throws StubServer.ApiError {
         JsonObject door = door(call.longParam("doorId"));
-        boolean admin = false;
-        for (JsonObject auth : validAuths(call)) {
-            admin |= auth.get("doorId").getAsLong() == door.get("id").getAsLong() && auth.get("keyType").getAsInt() == 2;
-        }
-        if (!admin) {
+        if (key(call, door, true) == null) {
             throw new StubServer.ApiError(ERROR_NO_RIGHT, "not an administrator of this door");
         }
         JsonObject auth = new JsonObject();

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,8 +29,12 @@ import com.taltevo.stub.server.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** The API stand-in with Li Lei (user 1) logged on in Garden Park, and the waits and taps the access tests share. */
@@ -103,5 +113,51 @@ public class AccessStandIn {
             }
         }
         return null;
+    }
+
+    /** The lock's side of the connection: it records what the app writes and answers on its notify characteristic. */
+    public static class Lock {
+        public final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        public final BluetoothGatt gatt;
+        final BluetoothGattCharacteristic notify;
+        final BluetoothGattCallback app;
+
+        public Lock(BluetoothDevice device, UUID serviceId, UUID writeId, UUID notifyId) {
+            gatt = shadowOf(device).getBluetoothGatts().get(0);
+            ShadowBluetoothGatt lock = shadowOf(gatt);
+            BluetoothGattService service = new BluetoothGattService(serviceId, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            notify = new BluetoothGattCharacteristic(notifyId, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            service.addCharacteristic(new BluetoothGattCharacteristic(writeId,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+            service.addCharacteristic(notify);
+            lock.addDiscoverableService(service);
+            lock.allowCharacteristicNotification(notify);
+            app = lock.getGattCallback();
+            lock.setGattCallback(new BluetoothGattCallback() {
+                @Override
+                public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
+                    app.onConnectionStateChange(g, status, state);
+                }
+
+                @Override
+                public void onServicesDiscovered(BluetoothGatt g, int status) {
+                    app.onServicesDiscovered(g, status);
+                }
+
+                @Override
+                public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                    sent.writeBytes(c.getValue());
+                    app.onCharacteristicWrite(g, c, status);
+                }
+            });
+            shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        public void answer(byte[] value) {
+            notify.setValue(value);
+            app.onCharacteristicChanged(gatt, notify);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -14,11 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -51,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,45 +167,12 @@ public class AccesscontrolActivityTest {
         BluethoothClientManager manager = BluethoothClientManager.getInstance(activity);
         byte[] expected = manager.getCmd((byte) 0x20, manager.getOpenDoor(new byte[]{0, 0, 0, 1}, "123456780000ABCD", "00112233445566778899AABBCCDDEEFF"));
         tap(row.findViewById(R.id.layout_open));
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
-        ShadowBluetoothGatt lock = shadowOf(gatt);
-        BluetoothGattService door = new BluetoothGattService(BluethoothClientManager.PRIMARY_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BluethoothClientManager.CHARACTERS[0],
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BluethoothClientManager.CHARACTERS[1],
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        door.addCharacteristic(write);
-        door.addCharacteristic(notify);
-        lock.addDiscoverableService(door);
-        lock.allowCharacteristicNotification(notify);
-        // The lock records each value written to it, then answers the app's callback.
-        ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        BluetoothGattCallback app = lock.getGattCallback();
-        lock.setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-                app.onConnectionStateChange(g, status, state);
-            }
+        AccessStandIn.Lock lock = new AccessStandIn.Lock(device, BluethoothClientManager.PRIMARY_SERVICE, BluethoothClientManager.CHARACTERS[0],
+                BluethoothClientManager.CHARACTERS[1]);
+        assertArrayEquals(expected, lock.sent.toByteArray());
 
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                app.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                sent.writeBytes(c.getValue());
-                app.onCharacteristicWrite(g, c, status);
-            }
-        });
-        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(expected, sent.toByteArray());
-
-        notify.setValue(new byte[]{(byte) 0xF2, (byte) 0x80, 0, 0x21, 1, 0, 0x20, (byte) 0xF3});
-        app.onCharacteristicChanged(gatt, notify);
-        shadowOf(Looper.getMainLooper()).idle();
+        lock.answer(new byte[]{(byte) 0xF2, (byte) 0x80, 0, 0x21, 1, 0, 0x20, (byte) 0xF3});
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(lock.isClosed() || !lock.isConnected());
+        assertTrue(shadowOf(lock.gatt).isClosed() || !shadowOf(lock.gatt).isConnected());
     }
 }

@@ -4,6 +4,8 @@ import static com.taltevo.android.vendor.modual.accesscontrol.AccessStandIn.awai
 import static com.taltevo.android.vendor.modual.accesscontrol.AccessStandIn.hub;
 import static com.taltevo.android.vendor.modual.accesscontrol.AccessStandIn.next;
 import static com.taltevo.android.vendor.modual.accesscontrol.AccessStandIn.tap;
+
+import com.taltevo.android.vendor.modual.accesscontrol.AccessStandIn.Lock;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -44,10 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 import java.util.List;
 
@@ -81,10 +76,10 @@ public class SmartLockTest {
         assertTrue(shadowOf(device).getBluetoothGatts().isEmpty());
         slide(slider, slider.getWidth());
         await(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
-        Lock lock = new Lock(device);
+        Lock lock = new Lock(device, LockRelay.LOCK_SERVICE, LockRelay.LOCK_WRITE, LockRelay.LOCK_NOTIFY);
         assertArrayEquals(Base64.getDecoder().decode(standIn.server.state().table("doorMessages").get(0).get("body").getAsString()), lock.sent.toByteArray());
 
-        lock.answer(0);
+        lock.answer(new byte[]{0});
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
         await(() -> standIn.rows("aclinkLogs", "doorId", 1).size() == 1);
         assertEquals(1, standIn.rows("aclinkLogs", "doorId", 1).get(0).get("keyId").getAsLong());
@@ -120,10 +115,10 @@ public class SmartLockTest {
         ((EditText) active.findViewById(R.id.et_name)).setText("West Gate");
         tap(active.findViewById(R.id.btn_active));
         await(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
-        Lock lock = new Lock(device);
+        Lock lock = new Lock(device, LockRelay.LOCK_SERVICE, LockRelay.LOCK_WRITE, LockRelay.LOCK_NOTIFY);
         List<JsonObject> messages = standIn.server.state().table("doorMessages");
         assertArrayEquals(Base64.getDecoder().decode(messages.get(messages.size() - 1).get("body").getAsString()), lock.sent.toByteArray());
-        lock.answer(0);
+        lock.answer(new byte[]{0});
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         assertTrue(active.isFinishing());
         JsonObject door = standIn.rows("doors", "hardwareId", "C4:7F:51:00:00:09").get(0);
@@ -159,51 +154,5 @@ public class SmartLockTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The lock's side of the connection: it records what the app writes and answers on its notify characteristic. */
-    private static class Lock {
-        final ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        final BluetoothGatt gatt;
-        final BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(LockRelay.LOCK_NOTIFY,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        final BluetoothGattCallback app;
-
-        Lock(BluetoothDevice device) {
-            gatt = shadowOf(device).getBluetoothGatts().get(0);
-            ShadowBluetoothGatt lock = shadowOf(gatt);
-            BluetoothGattService service = new BluetoothGattService(LockRelay.LOCK_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            service.addCharacteristic(new BluetoothGattCharacteristic(LockRelay.LOCK_WRITE,
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-            service.addCharacteristic(notify);
-            lock.addDiscoverableService(service);
-            lock.allowCharacteristicNotification(notify);
-            app = lock.getGattCallback();
-            lock.setGattCallback(new BluetoothGattCallback() {
-                @Override
-                public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-                    app.onConnectionStateChange(g, status, state);
-                }
-
-                @Override
-                public void onServicesDiscovered(BluetoothGatt g, int status) {
-                    app.onServicesDiscovered(g, status);
-                }
-
-                @Override
-                public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                    sent.writeBytes(c.getValue());
-                    app.onCharacteristicWrite(g, c, status);
-                }
-            });
-            shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        void answer(int code) {
-            notify.setValue(new byte[]{(byte) code});
-            app.onCharacteristicChanged(gatt, notify);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -100,10 +100,9 @@ public class BtAccessFragment extends WanglongBtFragment {
         loadLocks();
     }
 
-    /** Scans again for the keyed devices nearby, after reloading the smart-lock keys. */
+    /** Scans again for the keyed devices nearby; the smart locks reload as the tab resumes. */
     public void checkScan(boolean refresh) {
         checkScan();
-        loadLocks();
     }
 
     private void loadLocks() {
