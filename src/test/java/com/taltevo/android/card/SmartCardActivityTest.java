@@ -10,6 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -46,6 +48,7 @@ public class SmartCardActivityTest {
                 GetUserConfigAfterStartupResponse.class));
 
         SmartCardActivity activity = Robolectric.buildActivity(SmartCardActivity.class).setup().get();
+        assertEquals("我的一卡通", ((Toolbar) activity.findViewById(R.id.tool_bar)).getTitle().toString());
         String totp = null;
         String payload = null;
         for (long end = System.currentTimeMillis() + 10000; payload == null || !payload.endsWith(totp); ) {

@@ -18,7 +18,9 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.LockRelay;
+import com.taltevo.android.vendor.modual.accesscontrol.view.UnlockView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.UserInfo;
 
@@ -83,7 +86,22 @@ public class SmartLockTest {
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
         await(() -> standIn.rows("aclinkLogs", "doorId", 1).size() == 1);
         assertEquals(1, standIn.rows("aclinkLogs", "doorId", 1).get(0).get("keyId").getAsLong());
-        await(() -> ((com.taltevo.android.vendor.modual.accesscontrol.view.UnlockView) slider).isLocked());
+        await(() -> ((UnlockView) slider).isLocked());
+    }
+
+    @Test
+    public void slidingALockOfflineFailsAtOnce() throws Exception {
+        AccesscontrolActivity activity = hub(0, 1, 0, 0, 0);
+        BluetoothDevice device = advertise("C4:7F:51:00:00:01");
+        ListView locks = activity.findViewById(R.id.lv_locks);
+        await(() -> locks.getChildCount() == 2);
+        UnlockView slider = locks.getChildAt(1).findViewById(R.id.view_unlock);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        slide(slider, slider.getWidth());
+        assertEquals("开门失败", ShadowToast.getTextOfLatestToast());
+        await(slider::isLocked);
+        assertTrue(shadowOf(device).getBluetoothGatts().isEmpty());
     }
 
     @Test

@@ -4,14 +4,20 @@ import static com.taltevo.android.vendor.ModulesTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.forum.activity.PostDetailActivity;
+import com.taltevo.android.router.Route;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.ModulesTestSupport;
 import com.taltevo.android.vendor.modual.communityforum.fragment.ArticleDetailFragment;
 import com.taltevo.stub.server.StubServer;
@@ -24,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The comments of post 1000 of the stand-in (two, one of them Li Lei's), as Li Lei. */
+/** The comments of post 1000 of the stand-in (two, one of them Li Lei's), as Li Lei, opened by its route from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailFragmentTest {
 
@@ -34,9 +40,12 @@ public class ArticleDetailFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = ModulesTestSupport.startLoggedOn();
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
-        fragment = ArticleDetailFragment.newInstance(1000L);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Router.open(new Route(main, "zl://post/detail?forumId=1&topicId=1000"));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), intent.getComponent().getClassName());
+        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        fragment = (ArticleDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         await(() -> count().equals("评论 2"));
     }
 

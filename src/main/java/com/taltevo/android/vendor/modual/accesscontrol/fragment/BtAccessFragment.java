@@ -241,6 +241,10 @@ public class BtAccessFragment extends WanglongBtFragment {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+                // Offline, the request quits unsent: the open fails as on an error.
+                if (state == RestRequestBase.RestState.QUIT) {
+                    opened(device, false);
+                }
             }
         });
         executeRequest(request.call());
