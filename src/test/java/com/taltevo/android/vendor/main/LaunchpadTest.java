@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.AddressCache;
@@ -26,6 +27,7 @@ import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.sdk.widget.ZlSwipeRefreshLayout;
 import com.taltevo.android.vendor.main.fragment.container.CommunityLaunchpadFragment;
+import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.rest.banner.BannerDTO;
@@ -45,7 +47,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** MainActivity's community launchpad, filled from the stand-in's layouts, banners and news of the current community. */
+/** MainActivity's community and address launchpads, filled from the stand-in's layouts, banners and news of the current community. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchpadTest {
 
@@ -95,8 +97,10 @@ public class LaunchpadTest {
 
     /** The view of the launchpad's content that is showing (after a swap, the new helper's). */
     private <T extends View> T find(int id) {
-        View root = launchpad().getView();
-        View content = root.findViewById(R.id.coordinator_layout);
+        return showing(launchpad().getView().findViewById(R.id.coordinator_layout), id);
+    }
+
+    private static <T extends View> T showing(View content, int id) {
         T found = null;
         for (int i = 0; content instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) content).getChildCount(); i++) {
             View child = ((android.view.ViewGroup) content).getChildAt(i);
@@ -190,5 +194,62 @@ public class LaunchpadTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Long.valueOf(701), WorkbenchHelper.getOrgId());
         assertEquals("Lake Labs", title.getText().toString());
+    }
+
+    @Test
+    public void addressTabShowsTheCurrentAddressAndSwitchesToTheCompany() throws Exception {
+        // A family in Garden Park and a company in Lake View, whose news differ.
+        JsonObject lab = new JsonObject();
+        lab.addProperty("id", 701);
+        lab.addProperty("communityId", 101);
+        server.state().table("organizations").add(lab);
+        Context context = RuntimeEnvironment.getApplication();
+        AddressCache.update(context, Arrays.asList(
+                GsonHelper.fromJson("{\"id\":500,\"name\":\"Building 1-101\",\"type\":1,\"status\":3}", AddressUserDTO.class),
+                GsonHelper.fromJson("{\"id\":701,\"name\":\"Lake Labs\",\"type\":2,\"status\":3}", AddressUserDTO.class)));
+        AddressHelper.setCurrent(AddressCache.getAddressById(context, 500));
+
+        ((BottomNavigationView) activity.findViewById(R.id.main_tabs)).setSelectedItemId(R.id.main_tab_address);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = activity.getMainFragment().getChildFragmentManager().findFragmentById(R.id.launchpad_container);
+        await(() -> addressNews(page) != null && addressNews(page).getCount() == 3);
+        ViewPager banners = addressView(page, R.id.pager);
+        assertEquals(3, banners.getAdapter().getCount());
+
+        // The title opens the address switch: the family is checked; the company is picked.
+        page.getView().findViewById(R.id.tool_bar).performClick();
+        ListView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list_my);
+        assertEquals(View.VISIBLE, row(addresses, "Building 1-101").findViewById(R.id.img_check).getVisibility());
+        row(addresses, "Lake Labs").performClick();
+        assertEquals(701, AddressHelper.getCurrent().getId());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        page.getView().findViewById(R.id.tool_bar).performClick();
+        addresses = ShadowDialog.getLatestDialog().findViewById(R.id.list_my);
+        assertEquals(View.GONE, row(addresses, "Building 1-101").findViewById(R.id.img_check).getVisibility());
+        assertEquals(View.VISIBLE, row(addresses, "Lake Labs").findViewById(R.id.img_check).getVisibility());
+
+        // The launchpad reloads for the company: Lake View's one news.
+        await(() -> addressNews(page).getCount() == 1);
+    }
+
+    /** The row of the address switch that shows the name. */
+    private static View row(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_addr)).getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the address launchpad (embedded in the page) that is showing. */
+    private static <T extends View> T addressView(Fragment page, int id) {
+        Fragment launchpad = page.getChildFragmentManager().findFragmentByTag(LucencyNavigatorLaunchpadFragment.class.getName());
+        return launchpad == null || launchpad.getView() == null ? null : showing(launchpad.getView().findViewById(R.id.frame_root), id);
+    }
+
+    private static ListView addressNews(Fragment page) {
+        return addressView(page, R.id.list);
     }
 }

@@ -9,17 +9,23 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.taltevo.android.R;
 import com.taltevo.android.card.SmartCardActivity;
+import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.vendor.main.fragment.container.CommunityLaunchpadFragment;
+import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
+import com.taltevo.android.vendor.main.fragment.container.OpaqueNavigatorLaunchpadFragment;
 
+import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The main page of MainActivity: the launchpad of the current community as its page, a tab bar
- * whose re-tapped tab goes to the page's listener, and the e-card button that opens the smart card.
+ * The main page of MainActivity: a tab bar of the community launchpad and the address launchpad (the opaque one, which
+ * embeds the lucency one; its title opens the address switch), whose re-tapped tab goes to the shown page's listener
+ * (or its embedded launchpad's), and the e-card button that opens the smart card.
  */
 public class StandardMainFragment extends Fragment {
 
@@ -47,18 +53,53 @@ public class StandardMainFragment extends Fragment {
             }
         });
         BottomNavigationView tabs = (BottomNavigationView) view.findViewById(R.id.main_tabs);
+        tabs.setOnItemSelectedListener(new BottomNavigationView.OnItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                showPage(item.getItemId());
+                return true;
+            }
+        });
         tabs.setOnItemReselectedListener(new BottomNavigationView.OnItemReselectedListener() {
             @Override
             public void onNavigationItemReselected(@NonNull MenuItem item) {
-                OnCurrentPageListener listener = mOnCurrentPageListeners.get(getCurrentPage());
-                if (listener != null) {
-                    listener.onCurrentPageClick();
+                Fragment page = getCurrentPage();
+                for (Map.Entry<Fragment, OnCurrentPageListener> entry : mOnCurrentPageListeners.entrySet()) {
+                    if (entry.getKey() == page || entry.getKey().getParentFragment() == page) {
+                        entry.getValue().onCurrentPageClick();
+                    }
                 }
             }
         });
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull final Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                if (f instanceof LucencyNavigatorLaunchpadFragment && f.getParentFragment() instanceof OpaqueNavigatorLaunchpadFragment) {
+                    f.getParentFragment().getView().findViewById(R.id.tool_bar).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            ((LucencyNavigatorLaunchpadFragment) f).onClick();
+                        }
+                    });
+                }
+            }
+        }, true);
         if (getCurrentPage() == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.launchpad_container, CommunityLaunchpadFragment.newInstance(null)).commit();
+            showPage(tabs.getSelectedItemId());
         }
+    }
+
+    /** The tab's launchpad, shown (and so current) in place of the other. */
+    private void showPage(int tabId) {
+        Fragment page = CommunityLaunchpadFragment.newInstance(null);
+        if (tabId == R.id.main_tab_address) {
+            Bundle args = new Bundle();
+            args.putLong("layoutId", 0L);
+            args.putString(BaseFragmentActivity.KEY_DISPLAY_NAME, getString(R.string.launchpad_tab_address));
+            page = Fragment.instantiate(getContext(), OpaqueNavigatorLaunchpadFragment.class.getName(), args);
+        }
+        page.setUserVisibleHint(true);
+        getChildFragmentManager().beginTransaction().replace(R.id.launchpad_container, page).commit();
     }
 
     private Fragment getCurrentPage() {
