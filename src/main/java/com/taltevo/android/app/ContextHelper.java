@@ -18,6 +18,10 @@ public class ContextHelper {
         sCurrentLaunchpadType = launchpadType;
     }
 
+    public static int getCurrentLaunchpadType() {
+        return sCurrentLaunchpadType;
+    }
+
     public static AppContext getAppContext(int launchpadType) {
         AppContext context = new AppContext();
         context.setCommunityId(CommunityHelper.getCommunityId());

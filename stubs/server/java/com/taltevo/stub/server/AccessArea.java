@@ -61,9 +61,13 @@ public class AccessArea implements StubServer.Area {
         });
         server.register("/aclink/getDoorAccessByHardwareId", call -> {
             List<JsonObject> doors = new ArrayList<>();
+            Long organizationId = call.longParam("organizationId");
             for (String hardwareId : list(call, "hardwareIds")) {
                 for (JsonObject door : state.findAll("doors", "hardwareId", hardwareId)) {
-                    doors.add(doorDto(door));
+                    // The doors of the organization (the door's owner, a community or a company) that asks.
+                    if (organizationId == null || organizationId == door.get("ownerId").getAsLong()) {
+                        doors.add(doorDto(door));
+                    }
                 }
             }
             return map("doors", doors);

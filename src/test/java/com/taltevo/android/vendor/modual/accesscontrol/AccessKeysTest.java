@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -19,15 +20,23 @@ import android.widget.NumberPicker;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
+import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.sdk.widget.LoadingFooter;
+import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.AddressUserDTO;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +159,31 @@ public class AccessKeysTest {
         JsonObject byCount = standIn.rows("doorAuths", "phone", "13900000009").get(1);
         assertEquals(3, byCount.get("totalAuthAmount").getAsInt());
         assertNull(byCount.get("validEndMs"));
+    }
+
+    @Test
+    public void temporaryAuthorizationAsksForTheDoorsOfTheShownLaunchpadsEntity() throws Exception {
+        // The lobby belongs to the company of the current address, Taltevo Tech; the east gate to the community.
+        standIn.rows("doors", "id", 2).get(0).addProperty("ownerType", 1);
+        standIn.rows("doors", "id", 2).get(0).addProperty("ownerId", 700);
+        Context context = RuntimeEnvironment.getApplication();
+        AddressCache.update(context, List.of(GsonHelper.fromJson("{\"id\":700,\"name\":\"Taltevo Tech\",\"type\":2,\"status\":3}", AddressUserDTO.class)));
+        AddressHelper.setCurrent(AddressCache.getAddressById(context, 700));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.main_tabs);
+
+        tabs.setSelectedItemId(R.id.main_tab_address);
+        ruleArrives(main, "C4:7F:51:00:00:02", 2, "Building 1 Lobby");
+        tabs.setSelectedItemId(R.id.main_tab_home);
+        ruleArrives(main, "C4:7F:51:00:00:01", 1, "East Gate");
+    }
+
+    /** A temporary authorization of the door: its rule (both kinds to choose from) comes from the stand-in. */
+    private static void ruleArrives(MainActivity main, String mac, long doorId, String name) throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TempAuthorizeActivity.actionActivity(main, mac, doorId, name, 0);
+        TempAuthorizeActivity form = next(main, TempAuthorizeActivity.class);
+        await(() -> form.findViewById(R.id.rule_right_img).getVisibility() == View.VISIBLE);
     }
 
     private static View find(View view, Class<?> type) {
