@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.taltevo.android.R;
-import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.vendor.main.fragment.container.CommunityLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.OpaqueNavigatorLaunchpadFragment;
