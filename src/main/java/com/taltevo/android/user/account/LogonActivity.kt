@@ -8,20 +8,30 @@ import androidx.lifecycle.MutableLiveData
 import com.taltevo.android.R
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity
+import com.taltevo.android.user.account.event.AdminLogonVerificationCodeEvent
+import com.taltevo.android.user.account.event.AdminLogonVerifiedEvent
 import com.taltevo.android.user.account.repository.LogonRepository
+import com.taltevo.android.user.account.repository.RestException
 import com.taltevo.android.user.account.utils.LoginUtils
 import com.taltevo.android.utils.Utils
 import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.saas.repository.SaasLogonRepository
 import com.taltevo.android.volley.vendor.RestRequestBase
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The logon screen: phone and password, or phone, SMS code and password. SaaS builds log on through
- * SaasLogonRepository, the others through LogonRepository.
+ * SaasLogonRepository, the others through LogonRepository. An administrator, whom the server asks for an SMS code
+ * as well, types it on AdminLogonVerificationActivity; the logon with it is told back to that screen.
  */
 class LogonActivity : BaseFragmentActivity() {
 
     companion object {
+        /** The server's answer to an administrator's logon without the SMS code. */
+        const val ERROR_ADMIN_CODE_NEEDED = 10005
+
         @JvmStatic
         fun actionActivity(context: Context) {
             context.startActivity(Intent(context, LogonActivity::class.java))
@@ -34,6 +44,8 @@ class LogonActivity : BaseFragmentActivity() {
     private val stateLiveData = MutableLiveData<RestRequestBase.RestState>()
     private val logonResultLiveData = MutableLiveData<Result<Any>>()
     private val codeResultLiveData = MutableLiveData<Result<Any>>()
+    private val adminLogonResultLiveData = MutableLiveData<Result<Any>>()
+    private var adminCodeAsked = false
     private lateinit var etPhone: EditText
     private lateinit var etPassword: EditText
     private lateinit var etVCode: EditText
@@ -53,7 +65,20 @@ class LogonActivity : BaseFragmentActivity() {
             result.onSuccess {
                 ToastManager.show(this, R.string.login_successful)
                 finish()
-            }.onFailure { ToastManager.show(this, it.message) }
+            }.onFailure {
+                if ((it as? RestException)?.errorCode == ERROR_ADMIN_CODE_NEEDED) {
+                    adminCodeAsked = true
+                    AdminLogonVerificationActivity.actionActivity(this, LoginUtils.getRegionCode(null as Int?), phone())
+                } else {
+                    ToastManager.show(this, it.message)
+                }
+            }
+        }
+        // Told while the second screen covers this one.
+        adminLogonResultLiveData.observeForever { result ->
+            val error = result.exceptionOrNull()
+            EventBus.getDefault().post(AdminLogonVerifiedEvent(result.isSuccess, error?.message, (error as? RestException)?.errorCode ?: 0))
+            if (result.isSuccess) finish()
         }
         codeResultLiveData.observe(this) { result ->
             result.onSuccess { ToastManager.show(this, R.string.vcode_has_sended) }
@@ -74,6 +99,12 @@ class LogonActivity : BaseFragmentActivity() {
         logonRepository?.destroy()
         saasLogonRepository?.destroy()
         super.onDestroy()
+    }
+
+    /** Only the screen whose logon asked for the code, until it closes; the second screen shows the progress. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdminLogonVerificationCode(event: AdminLogonVerificationCodeEvent) {
+        if (adminCodeAsked && !isFinishing) logonRepository?.reqLogon(false, null, phone(), etPassword.text.toString(), event.code, MutableLiveData(), adminLogonResultLiveData)
     }
 
     private fun phone() = etPhone.text.toString().trim()

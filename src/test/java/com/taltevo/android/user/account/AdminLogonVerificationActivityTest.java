@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.app.LogonHelper;
 import com.taltevo.android.user.account.event.AdminLogonVerificationCodeEvent;
 import com.taltevo.android.user.account.event.AdminLogonVerifiedEvent;
 
@@ -74,6 +76,23 @@ public class AdminLogonVerificationActivityTest extends AccountTestBase {
         EventBus.getDefault().post(new AdminLogonVerifiedEvent(true, null, 0));
         assertTrue(activity.isFinishing());
         EventBus.getDefault().unregister(listener);
+    }
+
+    @Test
+    public void anAdministratorsLogonOpensTheSecondStepAndLogsOnWithItsCode() throws Exception {
+        LogonActivity logon = logon(ADMIN, "admin123");
+        await(() -> shadowOf(logon).peekNextStartedActivity() != null);
+        AdminLogonVerificationActivity activity = Robolectric.buildActivity(AdminLogonVerificationActivity.class,
+                shadowOf(logon).getNextStartedActivity()).setup().get();
+        await(() -> issuedCode(ADMIN, "adminLogon") != null);
+        String code = issuedCode(ADMIN, "adminLogon");
+        typeOnKeyboard(activity, code.substring(1) + (code.charAt(0) == '9' ? '0' : '9'));
+        await(() -> "wrong verification code".equals(lastToast()));
+        assertFalse(activity.isFinishing());
+        typeOnKeyboard(activity, code);
+        await(activity::isFinishing);
+        assertTrue(logon.isFinishing());
+        assertTrue(LogonHelper.isLoggedIn());
     }
 
     @Test

@@ -8,9 +8,12 @@ import com.taltevo.rest.RestResponseBase
 import com.taltevo.rest.common.TrueOrFalseFlag
 import com.taltevo.user.rest.user.SafetyGetIntranetSegmentSettingRestResponse
 
+/** A failed request: the server's error code, and its description as the message. */
+class RestException(val errorCode: Int, errorDesc: String?) : Exception(errorDesc)
+
 /**
  * The callbacks of LogonRepository's requests: each hands the request's state and its result (the response, or the
- * server's error description as a failure) to the caller's LiveData.
+ * server's error as a RestException) to the caller's LiveData.
  */
 open class ReqResultCallback(
     private val resultLiveData: MutableLiveData<Result<Any>>,
@@ -23,7 +26,7 @@ open class ReqResultCallback(
     }
 
     override fun onRestError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
-        resultLiveData.value = Result.failure(Exception(errDesc))
+        resultLiveData.value = Result.failure(RestException(errCode, errDesc))
         return true
     }
 
