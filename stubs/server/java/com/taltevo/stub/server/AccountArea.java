@@ -4,7 +4,8 @@
  * e-mail codes that the server issues (table "verificationCodes": phone, operation, code, one use each); the
  * namespace's safety and register settings (table "accountSettings"); WeChat bindings (table "wechatBindings");
  * sign-ups in progress (table "signups"); the push identity of each device, which /user/getUserInfo brings (table
- * "pushIdentities": uid, deviceIdentifier, pusherIdentify). The /user/person/* paths are the SaaS person services. Fields the app
+ * "pushIdentities": uid, deviceIdentifier, pusherIdentify); each user's smart card, which /user/getUserConfigAfterStartup
+ * answers (table "smartCards": uid, smartCardId, smartCardKey, smartCardDescLink, smartCardhandlers). The /user/person/* paths are the SaaS person services. Fields the app
  * sends with encryptAlg "RSA" are decrypted with the server's key (EncryptArea). A reset or SaaS password change
  * needs no token: the device (header x-taltevo-device) that checked the code, or logged on, is the one allowed.
  */
@@ -116,6 +117,9 @@ public class AccountArea implements StubServer.Area {
             info.put("phones", Collections.singletonList(user.get("phone").getAsString()));
             return info;
         });
+
+        server.register("/user/getUserConfigAfterStartup",
+                call -> server.state().find("smartCards", "uid", call.user().get("id").getAsLong()));
 
         server.register("/user/safety/getDoubleCheckSetting", call -> status("doubleCheck"));
         server.register("/user/safety/getPasswordDiffSetting", call -> {
