@@ -16,9 +16,12 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.vendor.ModulesTestSupport;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.AccessStandIn;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
+import com.taltevo.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,22 +49,44 @@ public class SmartCardActivityTest {
                 GetUserConfigAfterStartupResponse.class));
 
         SmartCardActivity activity = Robolectric.buildActivity(SmartCardActivity.class).setup().get();
+        assertQrOf(activity, KEY, 42);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_more);
+        AccessStandIn.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "启动 App 后默认打开一卡通");
+        assertTrue(CardPreferences.isAutoOpen(context));
+        assertEquals("已开启", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The start fetches the logged-on user's config, whose card key the e-card's QR then shows. */
+    @Test
+    public void theECardShowsTheCardKeyThatTheStartFetched() throws Exception {
+        StubServer server = ModulesTestSupport.startLoggedOn();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ModulesTestSupport.runStartedSync();
+            ModulesTestSupport.await(() -> main.getMainFragment() != null && LocalPreferences.getUserConfig(main) != null);
+            main.findViewById(R.id.e_card).performClick();
+            SmartCardActivity card = Robolectric.buildActivity(SmartCardActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            assertQrOf(card, server.state().find("smartCards", "uid", 1).get("smartCardKey").getAsString(), 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The QR shows "1", the 9-digit TOTP xor uid, and the TOTP of the key. */
+    private static void assertQrOf(SmartCardActivity activity, String key, long uid) throws Exception {
         String totp = null;
         String payload = null;
         for (long end = System.currentTimeMillis() + 10000; payload == null || !payload.endsWith(totp); ) {
             assertTrue("no QR", System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            totp = TOTP.generateTOTP(KEY, System.currentTimeMillis(), 30, "8", "HmacSHA1");
+            totp = TOTP.generateTOTP(key, System.currentTimeMillis(), 30, "8", "HmacSHA1");
             payload = decode(activity.findViewById(R.id.img_qr));
         }
-        String xored = String.valueOf(Long.parseLong(totp) ^ 42);
+        String xored = String.valueOf(Long.parseLong(totp) ^ uid);
         assertEquals("1" + "000000000".substring(xored.length()) + xored + totp, payload);
-
-        shadowOf(activity).clickMenuItem(R.id.menu_more);
-        AccessStandIn.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "启动 App 后默认打开一卡通");
-        assertTrue(CardPreferences.isAutoOpen(context));
-        assertEquals("已开启", ShadowToast.getTextOfLatestToast());
     }
 
     private static String decode(ImageView view) {

@@ -54,6 +54,8 @@ public class OfflinePackageHandlerTest {
         // The download task runs as soon as it is started, so each open has finished its work when the entry opens.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Nobody is logged on: the start opens LogonActivity over the handler's host.
+        shadowOf(activity).getNextStartedActivity();
     }
 
     @After

@@ -42,6 +42,8 @@ public class RouterTest {
     @Before
     public void setUp() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Nobody is logged on: the start opens LogonActivity over the routes' host.
+        shadowOf(main).getNextStartedActivity();
     }
 
     private Intent open(String url) {

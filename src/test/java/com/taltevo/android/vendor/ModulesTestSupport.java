@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +19,12 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.services.DataSync;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.server.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -41,6 +44,12 @@ public final class ModulesTestSupport {
         Preferences.logonSuccess(context, "session-li-lei", server.getHostPort(), null);
         LocalPreferences.saveInt(context, LocalPreferences.PREF_KEY_LOGON_STATE, 3);
         return server;
+    }
+
+    /** Runs the address sync that the start asked for, as the device runs a started service. */
+    public static void runStartedSync() {
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DataSync.class, sync).create().startCommand(0, 1);
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -6,12 +6,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.taltevo.android.R;
+import com.taltevo.android.app.LogonHelper;
+import com.taltevo.android.modual.address.standard.AddressHelper;
+import com.taltevo.android.rest.user.GetUserConfigAfterStartupRequest;
+import com.taltevo.android.services.DataSync;
+import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
-/** The launcher: a tool bar over StandardMainFragment, which hosts the launchpad. */
-public class MainActivity extends AppCompatActivity {
+/**
+ * The launcher: a tool bar over StandardMainFragment, which hosts the launchpad. With nobody logged on it opens
+ * LogonActivity first. For the logged-on user (at once, or back from the logon) it requests the user's config, and
+ * shows the launchpad once an address is current: when none is, after the address sync has made one current.
+ */
+public class MainActivity extends AppCompatActivity implements AddressHelper.OnAddressChangedListener {
 
     private StandardMainFragment mMainFragment;
+    private boolean mStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,6 +32,35 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         mMainFragment = (StandardMainFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+        if (!LogonHelper.isLoggedIn()) {
+            LogonActivity.actionActivity(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!mStarted && LogonHelper.isLoggedIn()) {
+            mStarted = true;
+            RestRequestManager.addRequest(new GetUserConfigAfterStartupRequest(this).call(), this);
+            if (AddressHelper.getCurrent() == null) {
+                AddressHelper.addAddressListener(this);
+                DataSync.startService(this, 2);
+            } else {
+                onAddressChanged();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        AddressHelper.removeAddressListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onAddressChanged() {
+        AddressHelper.removeAddressListener(this);
         if (mMainFragment == null) {
             mMainFragment = new StandardMainFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_container, mMainFragment).commitNow();

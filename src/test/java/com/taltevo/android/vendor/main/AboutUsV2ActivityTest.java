@@ -47,6 +47,8 @@ public class AboutUsV2ActivityTest {
     public void setUp() throws Exception {
         server = ModulesTestSupport.startLoggedOn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The start's address sync, so that the next started service is the one the screen asks for.
+        ModulesTestSupport.runStartedSync();
         AboutUsV2Activity.startPage(main);
         activity = Robolectric.buildActivity(AboutUsV2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }

@@ -25,6 +25,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.sdk.widget.ZlSwipeRefreshLayout;
+import com.taltevo.android.vendor.ModulesTestSupport;
 import com.taltevo.android.vendor.main.fragment.container.CommunityLaunchpadFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
@@ -54,8 +55,7 @@ public class LaunchpadTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(NetworkSdkPreferences.SERVER_PROPERTY, server.getBaseUrl());
+        server = ModulesTestSupport.startLoggedOn();
         Context context = RuntimeEnvironment.getApplication();
         AddressCache.update(context, Arrays.asList(
                 GsonHelper.fromJson("{\"id\":700,\"name\":\"Taltevo Tech\",\"type\":2,\"status\":3}", AddressUserDTO.class),

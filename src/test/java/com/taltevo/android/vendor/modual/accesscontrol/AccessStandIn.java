@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -45,6 +46,7 @@ public class AccessStandIn {
         server = StubServer.start(0);
         System.setProperty(NetworkSdkPreferences.SERVER_PROPERTY, server.getBaseUrl());
         Preferences.logonSuccess(RuntimeEnvironment.getApplication(), "session-li-lei", server.getHostPort(), null);
+        LocalPreferences.saveInt(RuntimeEnvironment.getApplication(), LocalPreferences.PREF_KEY_LOGON_STATE, 3);
         CommunityModel community = new CommunityModel();
         community.setId(100L);
         community.setName("Garden Park");
