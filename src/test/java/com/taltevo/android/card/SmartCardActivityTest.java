@@ -8,7 +8,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -18,18 +20,23 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.user.account.PasswordModifyActivity;
 import com.taltevo.android.vendor.ModulesTestSupport;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.AccessStandIn;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
 import com.taltevo.stub.server.StubServer;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,21 +67,50 @@ public class SmartCardActivityTest {
         assertEquals("已开启", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The start fetches the logged-on user's config, whose card key the e-card's QR then shows. */
+    /**
+     * The start fetches the logged-on user's config, whose card key the e-card's QR then shows. When Li Lei's password
+     * change logs him off and Zhang Wei logs on, the start runs again: his card and his community replace Li Lei's.
+     */
     @Test
-    public void theECardShowsTheCardKeyThatTheStartFetched() throws Exception {
-        StubServer server = ModulesTestSupport.startLoggedOn();
+    public void theECardShowsTheCardKeyThatTheStartFetchedForEachUserThatLogsOn() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty(NetworkSdkPreferences.SERVER_PROPERTY, server.getBaseUrl());
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
+            controller.pause().stop();
+            ModulesTestSupport.logOn(main, "13800000001", "abc12345");
+            controller.restart().resume();
             ModulesTestSupport.runStartedSync();
             ModulesTestSupport.await(() -> main.getMainFragment() != null && LocalPreferences.getUserConfig(main) != null);
-            main.findViewById(R.id.e_card).performClick();
-            SmartCardActivity card = Robolectric.buildActivity(SmartCardActivity.class,
+            assertQrOf(openECard(main), server.state().find("smartCards", "uid", 1).get("smartCardKey").getAsString(), 1);
+
+            PasswordModifyActivity.actionActivity(main);
+            PasswordModifyActivity password = Robolectric.buildActivity(PasswordModifyActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
-            assertQrOf(card, server.state().find("smartCards", "uid", 1).get("smartCardKey").getAsString(), 0);
+            TextView notice = password.findViewById(R.id.tv_password_notice_msg);
+            ModulesTestSupport.await(() -> notice.getText().length() > 0);
+            ((EditText) password.findViewById(R.id.et_old_password)).setText("abc12345");
+            ((EditText) password.findViewById(R.id.et_password)).setText("xyz98765");
+            ((EditText) password.findViewById(R.id.et_password_confirm)).setText("xyz98765");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            password.findViewById(R.id.btn_done).performClick();
+            ModulesTestSupport.await(password::isFinishing);
+            controller.pause().stop();
+            ModulesTestSupport.logOn(password, "13800000004", "zhang123");
+            controller.restart().resume();
+            ModulesTestSupport.runStartedSync();
+            ModulesTestSupport.await(() -> "滨海花园".contentEquals(((TextView) main.findViewById(R.id.tv_community_name)).getText())
+                    && "card-zhang-wei".equals(LocalPreferences.getUserConfig(main).getSmartCardId()));
+            assertQrOf(openECard(main), server.state().find("smartCards", "uid", 4).get("smartCardKey").getAsString(), 4);
         } finally {
             server.stop();
         }
+    }
+
+    private static SmartCardActivity openECard(MainActivity main) {
+        main.findViewById(R.id.e_card).performClick();
+        return Robolectric.buildActivity(SmartCardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** The QR shows "1", the 9-digit TOTP xor uid, and the TOTP of the key. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -18,8 +19,10 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.services.DataSync;
+import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stub.server.StubServer;
@@ -44,6 +47,18 @@ public final class ModulesTestSupport {
         Preferences.logonSuccess(context, "session-li-lei", server.getHostPort(), null);
         LocalPreferences.saveInt(context, LocalPreferences.PREF_KEY_LOGON_STATE, 3);
         return server;
+    }
+
+    /** Logs on by password through the logon screen that the given activity started (or a new one, from null). */
+    public static void logOn(Activity from, String phone, String password) throws InterruptedException {
+        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
+        LogonActivity logon = Robolectric.buildActivity(LogonActivity.class, intent).setup().get();
+        ((EditText) logon.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) logon.findViewById(R.id.et_password)).setText(password);
+        // The screen drops a click that follows another within half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        logon.findViewById(R.id.btn_logon).performClick();
+        await(logon::isFinishing);
     }
 
     /** Runs the address sync that the start asked for, as the device runs a started service. */

@@ -32,10 +32,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.vendor.ModulesTestSupport;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.LockRelay;
 import com.taltevo.android.vendor.modual.accesscontrol.view.UnlockView;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.user.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +56,9 @@ public class SmartLockTest {
     @Before
     public void setUp() throws Exception {
         standIn = new AccessStandIn();
-        UserCacheSupport.update(RuntimeEnvironment.getApplication(), GsonHelper.fromJson("{\"id\":1,\"nickName\":\"Li Lei\"}", UserInfo.class));
+        // Li Lei logs on by password, as the start does; the logon fetches his profile, which the door-open log names.
+        ModulesTestSupport.logOn(null, "13800000001", "abc12345");
+        await(() -> UserCacheSupport.get(RuntimeEnvironment.getApplication()) != null);
     }
 
     @After
@@ -86,6 +87,7 @@ public class SmartLockTest {
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
         await(() -> standIn.rows("aclinkLogs", "doorId", 1).size() == 1);
         assertEquals(1, standIn.rows("aclinkLogs", "doorId", 1).get(0).get("keyId").getAsLong());
+        assertEquals(1, standIn.rows("aclinkLogs", "doorId", 1).get(0).get("userId").getAsLong());
         await(() -> ((UnlockView) slider).isLocked());
     }
 
