@@ -51,14 +51,19 @@ public final class ModulesTestSupport {
 
     /** Logs on by password through the logon screen that the given activity started (or a new one, from null). */
     public static void logOn(Activity from, String phone, String password) throws InterruptedException {
-        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
+        await(logon(from == null ? null : shadowOf(from).getNextStartedActivity(), phone, password)::isFinishing);
+    }
+
+    /** Opens the logon screen of the intent, types the phone and password and taps logon, as the user would. */
+    public static LogonActivity logon(Intent intent, String phone, String password) {
         LogonActivity logon = Robolectric.buildActivity(LogonActivity.class, intent).setup().get();
         ((EditText) logon.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) logon.findViewById(R.id.et_password)).setText(password);
         // The screen drops a click that follows another within half a second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         logon.findViewById(R.id.btn_logon).performClick();
-        await(logon::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+        return logon;
     }
 
     /** Runs the address sync that the start asked for, as the device runs a started service. */

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.utils.EncryptUtils;
+import com.taltevo.android.vendor.ModulesTestSupport;
 import com.taltevo.android.app.mmkv.AppMMKV;
 import com.taltevo.android.core.app.BaseConfig;
 import com.taltevo.android.volley.vendor.tools.NetworkSdkPreferences;
@@ -18,7 +19,6 @@ import com.taltevo.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,11 +80,7 @@ public abstract class AccountTestBase {
 
     /** Logs on through the logon screen, as the user would. */
     LogonActivity logon(String phone, String password) {
-        LogonActivity activity = Robolectric.buildActivity(LogonActivity.class).setup().get();
-        type(activity, R.id.et_phone, phone);
-        type(activity, R.id.et_password, password);
-        click(activity, R.id.btn_logon);
-        return activity;
+        return ModulesTestSupport.logon(null, phone, password);
     }
 
     static String sha256(String text) {
