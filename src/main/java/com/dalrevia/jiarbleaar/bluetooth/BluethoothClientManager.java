@@ -173,6 +173,12 @@ public class BluethoothClientManager {
      */
     public void sendCommand(HashSet<String> macs, byte[] by1, byte[] by2) {
         isOutTime = false;
+        mHandler.removeCallbacksAndMessages(null);
+        if (mBleConnectStatusListenter != null && currentMacs.size() > 0) {
+            mClient.unregisterConnectStatusListener(currentMacs.get(index), mBleConnectStatusListenter);
+            mClient.disconnect(currentMacs.get(index));
+        }
+        mBleConnectStatusListenter = null;
         currentMacs.clear();
         for (String mac : macs) {
             currentMacs.add(mac);
@@ -369,7 +375,7 @@ public class BluethoothClientManager {
                 if (totalByte.length % 16 == 0) {
                     index = totalByte.length / 16 - 1;
                 } else {
-                    index = totalByte.length;
+                    index = totalByte.length / 16;
                 }
                 open[6] = totalByte[index * 16 + 0];
                 open[7] = totalByte[index * 16 + 1];

@@ -174,5 +174,10 @@ public class AccesscontrolActivityTest {
         lock.answer(new byte[]{(byte) 0xF2, (byte) 0x80, 0, 0x21, 1, 0, 0x20, (byte) 0xF3});
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(lock.gatt).isClosed() || !shadowOf(lock.gatt).isConnected());
+
+        // A second open before the first's answer: each command's timeout ends only that command.
+        tap(row.findViewById(R.id.layout_open));
+        tap(row.findViewById(R.id.layout_open));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
     }
 }
