@@ -144,11 +144,15 @@ public class BluetoothLeService extends Service {
                 bf.append(String.format("%02X ", device.scanRecord[i]).trim());
             }
             // The 50 hex characters starting at "17FF" hold the device fields
-            if (bf.toString().toUpperCase().contains("17FF") && bf.toString().toUpperCase().length() > 50
-                    && bf.toString().toUpperCase().indexOf("17FF") + 50 <= bf.toString().toUpperCase().length()) {
+            int markerIndex = bf.toString().toUpperCase().indexOf("17FF");
+            while (markerIndex > 0 && markerIndex % 2 != 0) {
+                markerIndex = bf.toString().toUpperCase().indexOf("17FF", markerIndex + 1);
+            }
+            if (markerIndex >= 0 && bf.toString().toUpperCase().length() > 50
+                    && markerIndex + 50 <= bf.toString().toUpperCase().length()) {
                 // A 50-character window starting at "17FF" covers 25 bytes. The guard above
                 // ensures this substring never runs past the end.
-                String com1 = bf.toString().toUpperCase().substring(bf.toString().toUpperCase().indexOf("17FF"), bf.toString().toUpperCase().indexOf("17FF") + 50);
+                String com1 = bf.toString().toUpperCase().substring(markerIndex, markerIndex + 50);
                 addMacSb.setLength(0);
                 String header = com1.substring(8, 10);
                 String projectId = com1.substring(12, 20);
