@@ -105,8 +105,12 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
             if (mAutoFocus && p.getSupportedFocusModes() != null && p.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 p.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             }
-            if (mFlash == 3 && p.getSupportedFlashModes() != null && p.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_AUTO)) {
-                p.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+            String flashMode = mFlash == 1 ? Camera.Parameters.FLASH_MODE_ON
+                    : mFlash == 2 ? Camera.Parameters.FLASH_MODE_TORCH
+                    : mFlash == 3 ? Camera.Parameters.FLASH_MODE_AUTO
+                    : Camera.Parameters.FLASH_MODE_OFF;
+            if (p.getSupportedFlashModes() != null && p.getSupportedFlashModes().contains(flashMode)) {
+                p.setFlashMode(flashMode);
             }
             mCamera.setParameters(p);
             mCamera.setPreviewDisplay(mSurfaceView.getHolder());
