@@ -109,8 +109,8 @@ public class SmartCardActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         timer = new Timer();
         // Runs at once, then every 30 seconds. This matches the 30 passed as the step to TOTP in
         // createKeyTOTP, so keep the two equal.
@@ -222,7 +222,8 @@ public class SmartCardActivity extends BaseFragmentActivity {
     private void createQrCode() {
         String keyTOTP = createKeyTOTP();
         // Payload order: uid prefix, then the TOTP digits, then each handler's business text.
-        String qrCode = createRandomUID(keyTOTP) + keyTOTP;
+        String randomUID = createRandomUID(keyTOTP);
+        String qrCode = (randomUID == null ? "" : randomUID) + keyTOTP;
         String business = "";
         if (configAfterStartupResponse != null && CollectionUtils.isNotEmpty(configAfterStartupResponse.getSmartCardhandlers())) {
             List<SmartCardHandler> smartCardHandlers = configAfterStartupResponse.getSmartCardhandlers();
