@@ -170,10 +170,10 @@ public class EnterpriseContactsView extends ContactsView implements SearchHintBa
             Long organizationId = mOrganizationDTO.getId();
             String path = mOrganizationDTO.getPath();
             if (path != null && organizationId != null) {
-                // A path starting with "/" plus the id gives the generic hint, otherwise the hint
+                // A path whose first segment is the id gives the generic hint, otherwise the hint
                 // names the department. For id 12, path "/12" gives the generic hint and "/5/12"
                 // names the department.
-                if (path.startsWith("/" + organizationId)) {
+                if (path.equals("/" + organizationId) || path.startsWith("/" + organizationId + "/")) {
                     mSearchHintBar.setSearchHint(mActivity.getString(R.string.enterprise_contact_search));
                 } else {
                     mSearchHintBar.setSearchHint(String.format(mActivity.getString(R.string.enterprise_contact_search_on_department), mOrganizationDTO.getName()));
@@ -367,7 +367,7 @@ public class EnterpriseContactsView extends ContactsView implements SearchHintBa
 
     private void refreshSearchHint(Long organizationId, String organizationName, String path) {
         if(null != path && null != organizationId) {
-            if (path.startsWith("/" + organizationId)) {
+            if (path.equals("/" + organizationId) || path.startsWith("/" + organizationId + "/")) {
                 mSearchHintBar.setSearchHint(mActivity.getString(R.string.enterprise_contact_search));
             } else {
                 // For the node named "全部" the department name is looked up by id in
