@@ -106,6 +106,12 @@ public class RouterTest {
     }
 
     @Test
+    public void downloadOpensOnlyTheAndroidAddress() {
+        assertEquals("https://example.com/app.apk", open("zl://action/download?androidUrl=https%3A%2F%2Fexample.com%2Fapp.apk").getDataString());
+        assertNull(open("zl://action/download?iosUrl=https%3A%2F%2Fexample.com%2Fapp"));
+    }
+
+    @Test
     public void unknownPathOpensNothing() {
         assertFalse(Router.open(new Route(main, "zl://no/such-page?x=1")));
         assertNull(shadowOf(main).getNextStartedActivity());

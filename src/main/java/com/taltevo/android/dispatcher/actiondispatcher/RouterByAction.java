@@ -139,7 +139,11 @@ public class RouterByAction {
 
     @Router(stringParams = {"androidUrl", "iosUrl"}, value = "action/download")
     public static void actionDownloadApp(Context context, Bundle bundle) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bundle.getString("androidUrl")));
+        String androidUrl = bundle.getString("androidUrl");
+        if (TextUtils.isEmpty(androidUrl)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(androidUrl));
         context.startActivity(intent);
     }
 
