@@ -106,6 +106,14 @@ public class OfflinePackageHandlerTest {
     }
 
     @Test
+    public void aRealmWithADashKeepsItsPackagesVersion() throws Exception {
+        server.state().find("webPackages", "realm", "survey").addProperty("realm", "service-hall");
+        assertEquals(ENTRY, handle("service-hall").getStringExtra("url"));
+        VersionDTO v = GsonHelper.fromJson(LocalPreferences.getString(activity, "service-hall", ""), VersionDTO.class);
+        assertEquals("1.0.2", v.getMajor() + "." + v.getMinor() + "." + v.getRevision());
+    }
+
+    @Test
     public void realmWithoutPackageStillOpensItsEntry() throws Exception {
         Intent entry = handle("nothing");
         assertEquals(ENTRY, entry.getStringExtra("url"));

@@ -187,16 +187,25 @@ public class OfflinePackageHandler extends BaseHandler implements RestCallback{
     private VersionDTO parseVersionDTO(String url) {
         VersionDTO versionDTO = null;
         if(!Utils.isNullString(url)) {
-            // Takes the text between the last "/" and the last ".". With fewer than four
-            // dash-separated parts the DTO keeps its default fields.
+            // Takes the text between the last "/" and the last ".". The version is read from the
+            // last three dash-separated parts. With fewer than four parts, or non-numeric ones,
+            // the DTO keeps its default fields.
             String fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
             Pattern pattern = Pattern.compile("-");
             String values[] = pattern.split(fileName);
             versionDTO = new VersionDTO();
             if(values != null && values.length > 3){
-                versionDTO.setMajor(Integer.valueOf(values[1]));
-                versionDTO.setMinor(Integer.valueOf(values[2]));
-                versionDTO.setRevision(Integer.valueOf(values[3]));
+                int n = values.length;
+                try {
+                    Integer major = Integer.valueOf(values[n - 3]);
+                    Integer minor = Integer.valueOf(values[n - 2]);
+                    Integer revision = Integer.valueOf(values[n - 1]);
+                    versionDTO.setMajor(major);
+                    versionDTO.setMinor(minor);
+                    versionDTO.setRevision(revision);
+                } catch (NumberFormatException e) {
+                    ELog.d(TAG, "version not parsed from " + fileName);
+                }
             }
         }
         return versionDTO;
