@@ -76,6 +76,8 @@ public class AddressAdapter extends CursorRecyclerAdapter<AddressAdapter.Address
             AddressUserDTO addressUserDTO = GsonHelper.fromJson(model.getAddressJson(), AddressUserDTO.class);
             if (addressUserDTO == null) {
                 ELog.e(TAG, "AddressUserDto is null");
+                tvName.setText(null);
+                itemView.setOnClickListener(null);
                 return;
             }
 

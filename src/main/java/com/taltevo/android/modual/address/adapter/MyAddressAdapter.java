@@ -83,11 +83,15 @@ public class MyAddressAdapter extends CursorRecyclerAdapter<MyAddressAdapter.Add
         }
 
         public void bindView(final AddressModel model) {
-            // The stored JSON is parsed on every bind. If it yields null, only an error is logged
-            // and none of the row's views or its click listener are updated.
+            // The stored JSON is parsed on every bind. If it yields null, an error is logged
+            // and the row's texts, verifying tag and click listener are cleared.
             final AddressUserDTO addressUserDTO = GsonHelper.fromJson(model.getAddressJson(), AddressUserDTO.class);
             if (addressUserDTO == null) {
                 ELog.e(TAG, "AddressUserDto is null");
+                tvName.setText(null);
+                tvCommunityName.setText(null);
+                icVerifyingTag.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
             } else {
                 AddressSiteDTO addressSiteDTO = null;
                 // Only the first site is shown. A null or empty site list leaves addressSiteDTO
@@ -152,6 +156,8 @@ public class MyAddressAdapter extends CursorRecyclerAdapter<MyAddressAdapter.Add
             tvName.setText(addressUserDTO.getName());
             if (addressSiteDTO != null)
                 tvCommunityName.setText(addressSiteDTO.getName());
+            else
+                tvCommunityName.setText(null);
             // Family rows always hide the count. bindCompany never changes its visibility.
             tvCount.setVisibility(View.GONE);
         }
