@@ -117,6 +117,8 @@ public class MyAddressFragment extends BaseFragment implements ChangeNotifier.Co
 
         // initViews has to run before initLoader, because onLoadFinished and the data observer use
         // adapter and progress.
+        if (changeNotifier != null)
+            changeNotifier.unregister();
         changeNotifier = new ChangeNotifier(getContext(), CacheProvider.CacheUri.ADDRESS, this).register();
 
         getLoaderManager().initLoader(ADDRESS_CACHE_ID, null, this);
