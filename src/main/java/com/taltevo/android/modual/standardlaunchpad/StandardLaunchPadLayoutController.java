@@ -82,10 +82,10 @@ public class StandardLaunchPadLayoutController implements RestCallback {
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         LaunchPadLayout layout = ((GetLaunchPadLayoutRestResponse) response).getResponse();
         if (mLayout == null) {
-            mLayout = layout;
             if (layout == null || layout.getGroups() == null || layout.getGroups().isEmpty()) {
                 if (mOnLayoutListener != null) mOnLayoutListener.onLayoutEmpty();
             } else {
+                mLayout = layout;
                 mCallback.onLayoutLoaded(layout);
                 if (mOnLayoutListener != null) mOnLayoutListener.onLayoutFinished();
             }
