@@ -167,6 +167,9 @@ public class Banner extends LaunchPadBaseView implements ViewPager.OnPageChangeL
 
     @Override
     public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
         mView = null;
         super.onDestroy();
     }

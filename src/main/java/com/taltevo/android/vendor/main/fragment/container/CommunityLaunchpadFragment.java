@@ -167,6 +167,9 @@ public class CommunityLaunchpadFragment extends BaseFragment implements Standard
         // Undoes the registrations made in initListener.
         mObserver.unregister();
         CommunityHelper.removeOnCommunityChangedListener(this);
+        if (mLaunchPadLayoutViewHelper != null) {
+            mLaunchPadLayoutViewHelper.destroy();
+        }
         super.onDestroy();
     }
 

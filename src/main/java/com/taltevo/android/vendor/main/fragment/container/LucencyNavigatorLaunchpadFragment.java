@@ -102,6 +102,8 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
         // Pairs with addAddressListener in initListener, so address changes no longer reach this
         // fragment after its views are gone.
         AddressHelper.removeAddressListener(this);
+        if (mLaunchPadLayoutViewHelper != null)
+            mLaunchPadLayoutViewHelper.destroy();
         super.onDestroyView();
     }
 
