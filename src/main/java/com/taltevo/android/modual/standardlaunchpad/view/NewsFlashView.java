@@ -104,15 +104,6 @@ public class NewsFlashView extends LaunchPadBaseView implements
 				NewsInDetailActivity.actionActivity(mContext, news.newsToken);
 			}
 		});
-		//初始化加载器
-		Loader<Cursor> loader = mContext.getSupportLoaderManager().getLoader(LOADER);
-		// A loader with this id can survive from an earlier bind. Restarting it rebinds the
-		// callbacks to this instance and rebuilds its query.
-		if (loader == null) {
-			mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
-		} else {
-			mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
-		}
 		//初始化ContentListener，注册的uri发生改变时，会回调onContentDirty方法
 		mObserver = new ChangeNotifier(mContext, new Uri[]{CacheProvider.CacheUri.CONTENT_LAUNCHPAD_ITEMS, CacheProvider.CacheUri.CONTENT_NEWS_CACHE}, this);
 		//注册ContentObserver
@@ -136,6 +127,15 @@ public class NewsFlashView extends LaunchPadBaseView implements
 			// mNewsSize 3 gives page size 5.
 			mPageSize = mNewsSize == NewsFlashView.LIMIT_COUNT ? NewsFlashView.LIMIT_COUNT + 1 : NewsFlashView.LIMIT_COUNT;
 			updateData();
+		}
+		//初始化加载器
+		Loader<Cursor> loader = mContext.getSupportLoaderManager().getLoader(LOADER);
+		// A loader with this id can survive from an earlier bind. Restarting it rebinds the
+		// callbacks to this instance and rebuilds its query.
+		if (loader == null) {
+			mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
+		} else {
+			mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
 		}
 	}
 
@@ -269,6 +269,7 @@ public class NewsFlashView extends LaunchPadBaseView implements
 		if (mObserver != null) {
 			mObserver.unregister();
 		}
+		mContext.getSupportLoaderManager().destroyLoader(LOADER);
 		mView = null;
 		super.onDestroy();
 	}
