@@ -24,11 +24,16 @@ public class WorkbenchHelper {
 
     public static AddressModel getCurrent() {
         AddressModel current = GsonHelper.fromJson(preferences().getString(KEY_CURRENT, null), AddressModel.class);
-        if (current == null) {
-            List<AddressModel> addresses = AddressCache.getSupportWorkBenchValidAddresses(TaltevoApp.getContext());
-            current = addresses.isEmpty() ? null : addresses.get(0);
+        List<AddressModel> addresses = AddressCache.getSupportWorkBenchValidAddresses(TaltevoApp.getContext());
+        if (current != null) {
+            for (AddressModel address : addresses) {
+                Object id = address.getId();
+                if (id != null && id.equals(current.getId())) {
+                    return address;
+                }
+            }
         }
-        return current;
+        return addresses.isEmpty() ? null : addresses.get(0);
     }
 
     public static void setCurrent(AddressModel model) {
