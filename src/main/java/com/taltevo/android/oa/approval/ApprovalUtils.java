@@ -48,8 +48,9 @@ public class ApprovalUtils {
 					fieldContent = WorkbenchHelper.getCompanyName();
 					break;
 				case ORGANIZATION_ID:
-					// With no organization id set, String.valueOf gives the text "null", not "".
-					fieldContent = String.valueOf(WorkbenchHelper.getOrgId());
+					// With no organization id set, the field stays "".
+					Object orgId = WorkbenchHelper.getOrgId();
+					fieldContent = orgId == null ? "" : String.valueOf(orgId);
 					break;
 				case USER_ADDRESS:
 					fieldContent = UserCacheSupport.get(TaltevoApp.getContext()).getAddress();
