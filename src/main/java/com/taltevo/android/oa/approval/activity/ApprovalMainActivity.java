@@ -73,6 +73,7 @@ public class ApprovalMainActivity extends BaseFragmentActivity implements Bottom
     private ApprovalListFragment mApprovalTableListFragment;
     private ApprovalTaskFragment mApprovalReporterListFragment;
     private MyApprovalTaskFragment mApprovalReciverListFragment;
+    private final Handler mSetupHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,7 +81,7 @@ public class ApprovalMainActivity extends BaseFragmentActivity implements Bottom
 
         // Setup runs 300 ms after onCreate, not inline. Until then the views, listener and
         // EventBus subscription don't exist, so count events posted earlier are not received here.
-        Handler handler = new Handler();
+        Handler handler = mSetupHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -116,6 +117,7 @@ public class ApprovalMainActivity extends BaseFragmentActivity implements Bottom
     protected void onDestroy() {
         // Registration only happens in the delayed setup, so check first; the activity may be
         // destroyed before that setup ran.
+        mSetupHandler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
@@ -145,6 +147,10 @@ public class ApprovalMainActivity extends BaseFragmentActivity implements Bottom
      * the to-do count is still fetched.
      */
     private void initData() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        mApprovalTableListFragment = (ApprovalListFragment) fragmentManager.findFragmentByTag(ApprovalListFragment.class.getName());
+        mApprovalReporterListFragment = (ApprovalTaskFragment) fragmentManager.findFragmentByTag(ApprovalTaskFragment.class.getName());
+        mApprovalReciverListFragment = (MyApprovalTaskFragment) fragmentManager.findFragmentByTag(MyApprovalTaskFragment.class.getName());
         int position = LocalPreferences.getInt(ApprovalMainActivity.this, KEY_APPROVAL_BOTTOM_MENU_ITEM_SELECTED, 0);
         mBmvBottomMenu.setSelectedItem(position);
         switch(position) {
