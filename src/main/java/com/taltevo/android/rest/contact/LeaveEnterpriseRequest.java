@@ -47,7 +47,7 @@ public class LeaveEnterpriseRequest extends RestRequestBase {
     }
 
     public long getEnterpriseGroupId() {
-        return enterpriseGroupId;
+        return enterpriseGroupId == null ? 0L : enterpriseGroupId;
     }
 
     public void setEnterpriseGroupId(Long enterpriseGroupId) {
