@@ -65,7 +65,7 @@ public class ShareDialog extends Dialog {
     }
 
     public ShareDialog(Context context, int id, String channel, String title, String subContent, String contentUrl, String imgUrl, boolean isWeb) {
-        this(context, id, null, title, subContent, contentUrl, imgUrl, isWeb, false, false);
+        this(context, id, channel, title, subContent, contentUrl, imgUrl, isWeb, false, false);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ShareDialog extends Dialog {
     }
 
     public ShareDialog(Context context, int id, String channel, String title, String subContent, String contentUrl, String imgUrl, boolean isWeb, boolean isShareToContacts) {
-        this(context, id, null, title, subContent, contentUrl, imgUrl, isWeb, isShareToContacts, true);
+        this(context, id, channel, title, subContent, contentUrl, imgUrl, isWeb, isShareToContacts, true);
     }
 
     public ShareDialog(Context context, int id, String channel, String title, String subContent, String contentUrl, String imgUrl, boolean isWeb, boolean isShareToContacts, boolean isShareToOther) {
