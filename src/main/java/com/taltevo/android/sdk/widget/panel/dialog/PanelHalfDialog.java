@@ -97,7 +97,7 @@ public class PanelHalfDialog extends DialogFragment {
             PanelHalfDialog dialog = new PanelHalfDialog();
             dialog.mPanel = mFragmentBuilder.build();
             dialog.mOutsideTouchable = mOutsideTouchable;
-            dialog.show(((FragmentActivity) mActivity).getSupportFragmentManager(), PanelHalfDialog.class.getName());
+            dialog.showNow(((FragmentActivity) mActivity).getSupportFragmentManager(), PanelHalfDialog.class.getName());
             if (mListener != null) {
                 mListener.onShowPanelFragment(dialog.mPanel);
             }
