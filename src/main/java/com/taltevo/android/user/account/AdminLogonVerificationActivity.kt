@@ -190,7 +190,11 @@ class AdminLogonVerificationActivity : BaseFragmentActivity(), RestCallback {
         })
         binding.btnRetry.setOnClickListener(object : MildClickListener() {
             override fun onMildClick(view: View?) {
-                pictureCodeVerifyHelper.verify(regionCode, phoneNumber)
+                if (::pictureCodeVerifyHelper.isInitialized) {
+                    pictureCodeVerifyHelper.verify(regionCode, phoneNumber)
+                } else {
+                    getRSAPublicKey { verifyPictureCodeAndReqSendVerificationCode() }
+                }
             }
         })
     }

@@ -16,6 +16,8 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.LogonHelper;
 import com.taltevo.android.user.account.event.AdminLogonVerificationCodeEvent;
 import com.taltevo.android.user.account.event.AdminLogonVerifiedEvent;
+import com.taltevo.stub.server.EncryptArea;
+import com.taltevo.stub.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,6 +107,18 @@ public class AdminLogonVerificationActivityTest extends AccountTestBase {
         assertFalse(activity.isFinishing());
         EventBus.getDefault().post(new AdminLogonVerifiedEvent(false, "too many tries", 10006));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void retryAfterAFailedKeyFetchAsksForTheKeyAgain() throws Exception {
+        server.register("/user/getRSAPublicKey", call -> {
+            throw new StubServer.ApiError(500, "down");
+        });
+        AdminLogonVerificationActivity activity = open(ADMIN);
+        await(() -> "down".equals(lastToast()));
+        new EncryptArea().register(server);
+        click(activity, R.id.btn_retry);
+        await(() -> issuedCode(ADMIN, "adminLogon") != null);
     }
 
     @Test
