@@ -478,7 +478,7 @@ class PasswordModifyActivity : BaseFragmentActivity(), RestCallback, SmsContentH
                 R.id.iv_edit_phone -> {
                     // Moving startTime back by one full TIME_LIMIT makes the remaining time
                     // non-positive. The countdown then ends at once and the phone and region
-                    // become editable again. Clearing resendVCode sets the label back to "get"
+                    // become editable again unless the user is logged in. Clearing resendVCode sets the label back to "get"
                     // rather than "retry".
                     startTime = startTime - TIME_LIMIT
                     resendVCode = false
@@ -528,8 +528,8 @@ class PasswordModifyActivity : BaseFragmentActivity(), RestCallback, SmsContentH
             // longer positive.
             timeHandler.postDelayed(timeRunnable, 500)
         } else {
-            binding.layoutRegionCode.isEnabled = true
-            binding.etPhone.isEnabled = true
+            binding.layoutRegionCode.isEnabled = !LogonHelper.isLoggedIn()
+            binding.etPhone.isEnabled = !LogonHelper.isLoggedIn()
             binding.ivEditPhone.visibility = View.GONE
             binding.btnVcodeTriggle.isClickable = true
             binding.btnVcodeTriggle.isEnabled = true
