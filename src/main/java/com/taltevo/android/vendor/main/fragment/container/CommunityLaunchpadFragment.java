@@ -125,7 +125,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements Standard
         // From KitKat on, the placeholder view is sized to the status bar height; its layout
         // params are resolved once and cached across resumes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getView() != null) {
-            if(mStatusBarLayoutParams == null){
+            if(mStatusBarLayoutParams == null || mStatusBarLayoutParams != statusbar.getLayoutParams()){
                 mStatusBarLayoutParams = (LinearLayout.LayoutParams) statusbar.getLayoutParams();
                 mStatusBarLayoutParams.height = DensityUtils.getStatusBarHeight(getActivity());
                 statusbar.setLayoutParams(mStatusBarLayoutParams);
@@ -235,6 +235,9 @@ public class CommunityLaunchpadFragment extends BaseFragment implements Standard
         mObservableScrollView.setOnScrollListener(mOnScrollListener);
         CommunityHelper.addOnCommunityChangedListener(this);
 
+        if (mObserver != null) {
+            mObserver.unregister();
+        }
         mObserver = new ChangeNotifier(getContext(), CacheProvider.CacheUri.COMMUNITY, this).register();
     }
 
@@ -384,7 +387,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements Standard
         // A missing community or id counts as 0, so the content reloads when switching from a real
         // community to none.
         long lastCommunityId = model!=null && model.getId() != null ? model.getId() : 0;
-        if(mCurrentCommunity != null && lastCommunityId != mCurrentCommunity.getId() && mLaunchPadLayoutViewHelper != null){
+        if(mCurrentCommunity != null && lastCommunityId != (mCurrentCommunity.getId() != null ? mCurrentCommunity.getId() : 0) && mLaunchPadLayoutViewHelper != null){
             mLaunchPadLayoutViewHelper.update();
         }
         mCurrentCommunity = CommunityHelper.getCurrent();
