@@ -102,6 +102,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
         // Pairs with addAddressListener in initListener, so address changes no longer reach this
         // fragment after its views are gone.
         AddressHelper.removeAddressListener(this);
+        mStatusBarParams = null;
         if (mLaunchPadLayoutViewHelper != null)
             mLaunchPadLayoutViewHelper.destroy();
         super.onDestroyView();
@@ -150,7 +151,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
                 // From API 19 the holder is sized to the status bar height. On older versions it
                 // is hidden.
                 if (Build.VERSION.SDK_INT >= 19 && getView() != null) {
-                    // The height is applied once per fragment instance.
+                    // The height is applied once per created view.
                     if (mStatusBarParams == null) {
                         mStatusBarParams = (RelativeLayout.LayoutParams) mStatusBarHolder.getLayoutParams();
                         mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
