@@ -58,9 +58,9 @@ public class OpaqueNavigatorLaunchpadFragment extends BaseFragment{
         mStatusBarHolder = findViewById(R.id.status_bar_holder);
         if (mStatusBarHolder != null) {
             // Same status bar handling as the translucent launchpad, but with LinearLayout
-            // parameters: sized once from API 19, hidden below it.
+            // parameters: sized once per created view from API 19, hidden below it.
             if (Build.VERSION.SDK_INT >= 19) {
-                if (mStatusBarParams == null) {
+                if (mStatusBarParams == null || mStatusBarParams != mStatusBarHolder.getLayoutParams()) {
                     mStatusBarParams = (LinearLayout.LayoutParams) mStatusBarHolder.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
                     mStatusBarHolder.setLayoutParams(mStatusBarParams);
