@@ -51,6 +51,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
 
     private LoadingFooter loadingFooter;
 
+    private LoadingFooter.State mIdleFooterState;
+
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
     private ListView listView;
@@ -146,6 +148,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
         listView.setAdapter(keyAdapter);
 
         loadingFooter = new LoadingFooter(this);
+        mIdleFooterState = loadingFooter.getState();
         listView.addFooterView(loadingFooter.getView(), null, false);
         listView.setOnScrollListener(this);
 
@@ -155,6 +158,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 // Clear the list and the anchor before reloading, so the first page replaces the
                 // old rows instead of being appended to them.
                 dataList.clear();
+                keyAdapter.notifyDataSetChanged();
+                loadingFooter.setState(mIdleFooterState);
                 mPageAnchor = null;
                 if (mCurType == TYPE_ALL) {
                     loadAllData();
@@ -291,6 +296,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                         : ((ListAdminAesUserKeyRestResponse) response).getResponse().getNextPageAnchor();
                 if(mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    resetLoadingFooter();
                 }
 
                 if (keyAdapter.getCount() == 0) {
@@ -306,6 +313,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
 
             @Override
             public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+                resetLoadingFooter();
 
                 // The failure view is shown only when nothing is listed yet, so a failed later
                 // page keeps the rows already shown.
@@ -321,6 +329,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
                 switch (state) {
                     case QUIT:
+                        resetLoadingFooter();
                         mSwipeRefreshLayout.setRefreshing(false);
                         // The network-unavailable view appears only when the device is offline and
                         // the list is empty. Every other quit shows the list.
@@ -363,6 +372,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                         : ((ListFacialRecognitionKeyByUserRestResponse) response).getResponse().getNextPageAnchor();
                 if(mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    resetLoadingFooter();
                 }
 
                 if (keyAdapter.getCount() == 0) {
@@ -378,6 +389,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
 
             @Override
             public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+                resetLoadingFooter();
 
                 if (keyAdapter.getCount() == 0) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
@@ -391,6 +403,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
                 switch (state) {
                     case QUIT:
+                        resetLoadingFooter();
                         mSwipeRefreshLayout.setRefreshing(false);
                         if (!TaltevoApp.getNetHelper().isConnected() && keyAdapter.getCount() == 0) {
                             mUiSceneView.updateUIStatus(UiSceneView.UiScene.NETWORK_UNAVAILABLE);
@@ -429,11 +442,18 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
         if (isUserOperation && loadingFooter.getState() != LoadingFooter.State.Loading
                 && loadingFooter.getState() != LoadingFooter.State.TheEnd && firstVisibleItem + visibleItemCount >= totalItemCount
                 && totalItemCount != 0 && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount() && keyAdapter.getCount() > 0) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             if (mCurType == TYPE_ALL) {
                 loadAllData();
             } else {
                 loadFaceData();
             }
+        }
+    }
+
+    private void resetLoadingFooter() {
+        if (loadingFooter.getState() == LoadingFooter.State.Loading) {
+            loadingFooter.setState(mIdleFooterState);
         }
     }
 
