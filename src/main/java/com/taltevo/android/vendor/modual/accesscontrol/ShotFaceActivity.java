@@ -87,6 +87,8 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
 
     protected ProgressDialog mProgressDialog;
 
+    private boolean mCameraPermissionDenied;
+
     /**
      * Runs on the thread that created the activity. It receives only the face-state transitions
      * sent by the detection listener.
@@ -151,6 +153,7 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                     mTips1.setText("确认图像");
                     mTips2.setText("使用此照片作为人脸图像");
                     imgData = data;
+                    mBtnConfirm.setEnabled(true);
                     // This is the confirm state. The preview is stopped and the JPEG bytes are
                     // kept for btn_confirm. The two buttons spread 70dp apart in each direction
                     // over 300 ms.
@@ -300,8 +303,9 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
             if (mShot == null || mShot.getVisibility() == View.VISIBLE) {
                 mCameraView.start();
             }
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-            // Do nothing
+        } else if (mCameraPermissionDenied) {
+            // Asks again on a later resume, not on the one that directly follows a denial.
+            mCameraPermissionDenied = false;
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
@@ -336,11 +340,16 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CAMERA_PERMISSION:
-                // Any other result shape for this request code throws instead of being ignored.
+                // An interrupted request delivers empty arrays and is ignored. Any other result
+                // shape for this request code throws.
+                if (permissions.length == 0 || grantResults.length == 0) {
+                    break;
+                }
                 if (permissions.length != 1 || grantResults.length != 1) {
                     throw new RuntimeException("Error on requesting camera permission.");
                 }
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    mCameraPermissionDenied = true;
                     Toast.makeText(this, "请打开相机权限", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -363,15 +372,15 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                         if(pictureData != null && pictureData.getBitamp() != null) {
 
                             // Posting to this same thread means the write runs after the current
-                            // message returns. The upload also starts from this thread.
+                            // message returns. The upload is then started on the main thread.
                             getBackgroundHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     File file = FileManager.getTempFile(ShotFaceActivity.this, "face_tmp_" + System.currentTimeMillis() + ".jpg");
                                     // The path is recorded before the write, so uploadFaceHead
                                     // checks the file on disk instead of trusting the path. An
-                                    // IOException only logs, so no upload starts and the user sees
-                                    // nothing.
+                                    // IOException only logs and enables confirm again, so no
+                                    // upload starts.
                                     faceHeadPath = file.getPath();
 
                                     OutputStream os = null;
@@ -379,9 +388,20 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                                         os = new FileOutputStream(file);
                                         pictureData.getBitamp().compress(Bitmap.CompressFormat.JPEG, 100, os);
                                         os.flush();
-                                        uploadFaceHead();//上传文件
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                uploadFaceHead();//上传文件
+                                            }
+                                        });
                                     } catch (IOException e) {
                                         Log.w(TAG, "Cannot write to " + file, e);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                mBtnConfirm.setEnabled(true);
+                                            }
+                                        });
                                     } finally {
                                         if (os != null) {
                                             try {
@@ -419,6 +439,7 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                 public void onUploadFailed(UploadRequest request, String errorDescription) {
                     hideProgress();
 
+                    mBtnConfirm.setEnabled(true);
                     ToastManager.showToastShort(ShotFaceActivity.this, "上传失败..." + errorDescription);
                 }
             });
@@ -465,9 +486,11 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                 switch (restState) {
                     case DONE:
                         hideProgress();
+                        mBtnConfirm.setEnabled(true);
                         break;
                     case QUIT:
                         hideProgress();
+                        mBtnConfirm.setEnabled(true);
                         break;
                 }
             }
@@ -512,6 +535,7 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                 // nothing is sent.
                 Bitmap bitmap = imageCrop(imgData);
                 if(bitmap != null){
+                    mBtnConfirm.setEnabled(false);
                     PictureData pictureData = new PictureData();
                     pictureData.setBitamp(bitmap);
 
@@ -562,10 +586,10 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
         Bitmap reversedBitmap = reverseBitmap(bitmap);
         // 按屏幕宽高比换算出正方形截取区域的边长
         int rectWidth = WidgetUtils.displayWidth(this) * height / WidgetUtils.displayHeight(this);
-        // The crop starts at x 0 and at a 44dp offset, measured in screen pixels but applied to
-        // picture pixels. createBitmap throws IllegalArgumentException if the square runs past the
-        // bitmap's edges.
-        Bitmap newBitmap = Bitmap.createBitmap(reversedBitmap, 0, WidgetUtils.dp2px(this,44), rectWidth, rectWidth, null, false);
+        // The crop starts at x 0 and at a 44dp offset, scaled from screen pixels to picture
+        // pixels like the side. createBitmap throws IllegalArgumentException if the square runs
+        // past the bitmap's edges.
+        Bitmap newBitmap = Bitmap.createBitmap(reversedBitmap, 0, WidgetUtils.dp2px(this,44) * height / WidgetUtils.displayHeight(this), rectWidth, rectWidth, null, false);
         if (bitmap != null) {
             bitmap.recycle();
         }
