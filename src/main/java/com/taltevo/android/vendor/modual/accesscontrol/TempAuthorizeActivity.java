@@ -766,6 +766,11 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                 ret = false;
                 break;
             }
+
+            case REQUEST_RULE: {
+                hideProgress();
+                break;
+            }
             
             default:
                 break;
@@ -776,6 +781,9 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
         switch (state) {
+            case QUIT:
+                hideProgress();
+                break;
             default:
                 break;
         }
