@@ -97,10 +97,12 @@ public class AuthorizerecordAdapter extends BaseAdapter {
 					tvStatus.setText("已取消");
 					tvStatus.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 				}
-				// When the start time is null or 0, the time text is left untouched.
+				// When the start time is null or 0, the time text is cleared.
 				if (null != record.getValidFromMs() && 0 != record.getValidFromMs()) {
 					String timeStr = DateUtils.changeDate2String3(new Date(record.getValidFromMs()));
 					tvTime.setText(null == timeStr ? " " : timeStr);
+				} else {
+					tvTime.setText(" ");
 				}
 			}
 		}
