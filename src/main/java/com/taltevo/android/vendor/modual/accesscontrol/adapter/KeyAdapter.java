@@ -266,7 +266,7 @@ public class KeyAdapter extends BaseAdapter {
 				// Enabled is reset on every bind because types 6 to 8 turn it off and row views
 				// are reused.
 				unlockView.setEnabled(true);
-				// Types 2 to 5 can open. Types 6 to 8 are greyed out without touching visibility;
+				// Types 2 to 5 can open. Types 6 to 8 show the slider greyed out;
 				// 7 reads as not authorized and 6 and 8 as not activated. Type 1 shows the
 				// activation entry instead of the slider.
 				if (device.getDeviceType() == 2 || device.getDeviceType() == 3 || device.getDeviceType() == 4 || device.getDeviceType() == 5) {
@@ -282,6 +282,8 @@ public class KeyAdapter extends BaseAdapter {
 				}
 				else if (device.getDeviceType() == 6 || device.getDeviceType() == 7 || device.getDeviceType() == 8) {
 					//  没有打开门的权限
+					layoutActive.setVisibility(View.GONE);
+					unlockView.setVisibility(View.VISIBLE);
 					unlockView.setEnabled(false);
 					this.tvName.setTextColor(ContextCompat.getColor(context, R.color.sdk_color_gray_light));
 					if (device.getDeviceType() == 7){
