@@ -28,6 +28,7 @@ public class WanglongBtAdapter extends BaseAdapter{
     private LayoutInflater mInflater;
     private OnHandleDeviceListener onHandleDeviceListener;
     private BottomListViewDialog bottomDialog;
+    private WanglongDevice selectedDevice;
 
     public WanglongBtAdapter(Context context, List<WanglongDevice> data, OnHandleDeviceListener listener) {
         this.mContext = context;
@@ -115,6 +116,7 @@ public class WanglongBtAdapter extends BaseAdapter{
                 public void onClick(View v) {
 
                     if(dto.getDevType().equalsIgnoreCase("1")){
+                        selectedDevice = dto;
                         // One dialog serves the whole adapter. It is built on the first type "1"
                         // tap, and later taps only replace its floor list.
                         if(bottomDialog == null){
@@ -125,6 +127,7 @@ public class WanglongBtAdapter extends BaseAdapter{
 
                                             bottomDialog.dismiss();
 
+                                            final WanglongDevice dto = selectedDevice;
                                             String floor = data.getFloor();
                                             String devUnique = dto.getDevUnique();
                                             String userId = dto.getUserId();
