@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import com.taltevo.android.vendor.modual.accesscontrol.cache.AclinklogCache;
 import com.taltevo.android.vendor.modual.accesscontrol.cache.SyncLogHelper;
 import com.taltevo.rest.aclink.AclinkLogItem;
+import com.taltevo.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,5 +67,15 @@ public class SyncLogHelperTest {
         helper.syncLog(opened(3));
         await(() -> standIn.server.state().table("aclinkLogs").size() == 3);
         assertTrue(AclinklogCache.query(context).isEmpty());
+    }
+
+    @Test
+    public void aLogTheServerFailsToTakeWaitsInTheTable() throws Exception {
+        standIn.server.register("/aclink/createAclinkLog", call -> {
+            throw new StubServer.ApiError(500, "down");
+        });
+        new SyncLogHelper(context).syncLog(opened(4));
+        await(() -> AclinklogCache.query(context).size() == 1);
+        assertEquals(4L, (long) AclinklogCache.query(context).get(0).getDoorId());
     }
 }

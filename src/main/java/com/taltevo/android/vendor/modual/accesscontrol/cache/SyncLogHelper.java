@@ -18,7 +18,10 @@ import com.taltevo.rest.aclink.AclinkLogItem;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Uploads door-open logs. While offline, items are stored in AclinklogCache, and syncLogFromDb
@@ -32,6 +35,10 @@ public class SyncLogHelper implements RestCallback {
      * Single uploads never set an id.
      */
     private final int REQUEST_FROM_DB = 1;
+
+    /** Single uploads still in flight, kept so a failed one can be stored in the DB. */
+    private final Map<RestRequestBase, AclinkLogItem> mPendingItems =
+            Collections.synchronizedMap(new HashMap<RestRequestBase, AclinkLogItem>());
 
     public SyncLogHelper(Context context) {
         this.mContext = context;
@@ -72,6 +79,7 @@ public class SyncLogHelper implements RestCallback {
                 cmd.setItems(list);
                 AclinkLogCreateRequest request = new AclinkLogCreateRequest(mContext, cmd);
                 request.setRestCallback(this);
+                mPendingItems.put(request, logItem);
                 RestRequestManager.addRequest(request.call(), this);
 
             } else {
@@ -136,6 +144,7 @@ public class SyncLogHelper implements RestCallback {
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         // Only the DB batch clears the cache. Completed single uploads leave the table untouched.
+        mPendingItems.remove(request);
         if(request.getId() == REQUEST_FROM_DB) {
             // clear
             ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(mContext) {
@@ -159,6 +168,10 @@ public class SyncLogHelper implements RestCallback {
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
+        AclinkLogItem logItem = mPendingItems.remove(request);
+        if(null != logItem) {
+            syncLog2Db(logItem);
+        }
         return false;
     }
 
