@@ -75,6 +75,7 @@ public class QrLayoutController implements RestCallback {
     private boolean hasFirstListen = false;
 
     private Handler mHandler = new Handler();
+    private NetHelper.NetStateListener mNetStateListener;
     /**
      * Periodic refresh: redraws the visible code and, for ZUOLIN_V2 when online, reloads keys. It
      * re-posts itself only while isResfreshQr is set, so onPause stops the chain.
@@ -82,6 +83,9 @@ public class QrLayoutController implements RestCallback {
     private Runnable mImageTimerTask =  new Runnable() {
         public void run() {
             if (mData == null || mData.size() == 0){
+                if (isResfreshQr) {
+                    mHandler.postDelayed(mImageTimerTask, QR_REFRESH_INTERVAL);
+                }
                 return;
             }
             // Passes false for rescheduling because this task re-posts itself just below.
@@ -438,7 +442,7 @@ public class QrLayoutController implements RestCallback {
     }
 
     private void listenNetChange(){
-        TaltevoApp.getNetHelper().addWeakListener(new NetHelper.NetStateListener(){
+        mNetStateListener = new NetHelper.NetStateListener(){
             @Override
             public void onStateChange(boolean isConnected) {
                 // Only ZUOLIN_V2 codes depend on time from the server, so only they are reloaded
@@ -470,7 +474,8 @@ public class QrLayoutController implements RestCallback {
                 }
                 hasFirstListen = true;
             }
-        });
+        };
+        TaltevoApp.getNetHelper().addWeakListener(mNetStateListener);
     }
 
     /**
