@@ -172,6 +172,8 @@ public class BtAccessFragment extends WanglongBtFragment {
     }
 
     private void scanLocks() {
+        mNearby.clear();
+        showLocks();
         BluetoothClient client = LockRelay.client(getContext());
         if (!client.isBluetoothOpened()) {
             return;
