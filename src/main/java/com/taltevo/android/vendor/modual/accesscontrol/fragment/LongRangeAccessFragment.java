@@ -83,6 +83,8 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                mPageAnchor = null;
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 loadData();
             }
         });
@@ -99,14 +101,16 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
     }
 
     /**
-     * Requests one page starting from mPageAnchor. A reply with keys replaces the list contents,
-     * while a reply without keys keeps the rows already shown. The scene shows empty only when the
+     * Requests one page starting from mPageAnchor. A first-page reply with keys replaces the list
+     * contents and a later-page reply appends its keys, while a reply without keys keeps the rows
+     * already shown. The scene shows empty only when the
      * adapter has no rows.
      */
     public void loadData() {
         ListAdminAesUserKeyCommand cmd = new ListAdminAesUserKeyCommand();
         cmd.setRightRemote((byte)1);//具备远程开门权限
         cmd.setPageAnchor(mPageAnchor);
+        final boolean firstPage = mPageAnchor == null;
         ListAdminAesUserKeyRequest request = new ListAdminAesUserKeyRequest(getContext(), cmd);
         request.setRestCallback(new RestCallback() {
             @Override
@@ -115,7 +119,9 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                     if (((ListAdminAesUserKeyRestResponse)response).getResponse()!=null &&
                             ((ListAdminAesUserKeyRestResponse)response).getResponse().getAesUserKeys()!=null) {
 
-                        dataList.clear();
+                        if (firstPage) {
+                            dataList.clear();
+                        }
                         dataList.addAll(((ListAdminAesUserKeyRestResponse)response).getResponse().getAesUserKeys());
                         keyAdapter.notifyDataSetChanged();
                     }
@@ -126,6 +132,8 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                             ? ((ListAdminAesUserKeyRestResponse)response).getResponse().getNextPageAnchor() : null;
                     if (mPageAnchor == null) {
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
+                    } else {
+                        loadingFooter.setState(LoadingFooter.State.Idle);
                     }
                     if (keyAdapter.getCount() == 0) {
                         mUiSceneView.updateUIStatus(UiSceneView.UiScene.EMPTY);
@@ -141,6 +149,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
 
             @Override
             public boolean onRestError(RestRequestBase restRequest, int errCode, String errDesc) {
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 // Rows already listed stay visible after an error. The failed scene is shown only
                 // when nothing is listed.
                 if (keyAdapter.getCount() == 0) {
@@ -154,6 +163,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
             public void onRestStateChanged(RestRequestBase restRequest, RestRequestBase.RestState state) {
                 switch (state) {
                     case QUIT:
+                        loadingFooter.setState(LoadingFooter.State.Idle);
                         // The refresh spinner is also stopped here, not only in the complete and
                         // error callbacks, so it clears when the request quits too.
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -255,6 +265,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                 && totalItemCount != 0
                 && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount()
                 && keyAdapter.getCount() > 0) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             loadData();
         }
     }
