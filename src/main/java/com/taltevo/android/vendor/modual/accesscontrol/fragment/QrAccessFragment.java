@@ -40,6 +40,7 @@ public class QrAccessFragment extends BaseFragment {
         AccessControlQrDisplayType type = getArguments() == null ? null
                 : (AccessControlQrDisplayType) getArguments().getSerializable(EXTRA_TYPE);
         QrkeyCache cache = CacheDoorKey.loadCacheQrkey(getContext());
+        mData.clear();
         if (cache != null && cache.getDataList() != null) {
             mData.addAll(cache.getDataList());
         }
