@@ -355,12 +355,16 @@ public class WanglongBtFragment extends BaseFragment implements RestCallback {
      * 扫描设备
      */
     private void scanDevice(ArrayList<Device> devices) {
+        if (iSDKManager == null) {
+            return;
+        }
+        scanDevices.clear();
         iSDKManager.scan(SCAN_TIME, -10, devices, new SDKCallback() {
             @Override
             public void onSuccess(String s) {
                 // Each success result is parsed as JSON carrying devUnique and devType; a
-                // malformed result is logged and dropped. Results pile up in scanDevices, which
-                // this method does not clear.
+                // malformed result is logged and dropped. Results collect in scanDevices, which
+                // is cleared before each scan starts.
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String devUnique = jsonObject.optString("devUnique");
@@ -494,7 +498,7 @@ public class WanglongBtFragment extends BaseFragment implements RestCallback {
             return false;
 
         // A null response returns true and a null request false; when the response or its groups
-        // is null, netData, the cache and the refresh spinner are left untouched here.
+        // is null, netData and the cache are left untouched here.
         if (((ListDoorAccessByUserRestResponse) response).getResponse() != null && ((ListDoorAccessByUserRestResponse) response).getResponse().getGroups() != null) {
             DoorAccessGroupResp groupResp = ((ListDoorAccessByUserRestResponse) response).getResponse();
             List<DoorAccessGroupDTO> tempList = groupResp.getGroups();
@@ -554,6 +558,7 @@ public class WanglongBtFragment extends BaseFragment implements RestCallback {
 
         }
 
+        mSwipeRefreshLayout.setRefreshing(false);
         return true;
     }
 
