@@ -422,10 +422,12 @@ public class CommunitySwitchActivity extends BaseFragmentActivity implements Ada
             LinkedHashMap<String, List<CommunityModel>> communities = new LinkedHashMap<>();
             mNearByCommunities.clear();
             mNearByCommunities.add(CommunityHelper.wrap(communityInfoDTO));
-            communities.put(mKeyNearBy, mNearByCommunities);
-            communities.putAll(mCommunities);
-            mCommunities.clear();
-            mCommunities.putAll(communities);
+            if (Utils.isNullString(mKeyWord)) {
+                communities.put(mKeyNearBy, mNearByCommunities);
+                communities.putAll(mCommunities);
+                mCommunities.clear();
+                mCommunities.putAll(communities);
+            }
             mAdapter.setData(mCommunities);
             mListView.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
