@@ -178,7 +178,9 @@ public abstract class EnterpriseSettledHandler extends RequestHandler implements
 		if(!Utils.isNullString(houseResourceType)){
 			cmd.setHouseResourceType(houseResourceType);
 		}
-		cmd.setCommunityId(CommunityHelper.getCommunityId());
+		if(projectId == null){
+			cmd.setCommunityId(CommunityHelper.getCommunityId());
+		}
 		ListForRentsRequest request = new ListForRentsRequest(context, cmd);
 		request.setId(10);
 		request.setRestCallback(this);
