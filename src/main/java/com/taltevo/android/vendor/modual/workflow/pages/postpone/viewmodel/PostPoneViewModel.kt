@@ -78,6 +78,7 @@ class PostPoneViewModel(application: Application) : AndroidViewModel(application
     }
 
     override fun onCleared() {
+        repository.destroy()
         super.onCleared()
     }
 
