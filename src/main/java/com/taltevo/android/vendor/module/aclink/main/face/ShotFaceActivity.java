@@ -277,12 +277,14 @@ public class ShotFaceActivity extends AppCompatActivity implements SurfaceHolder
             public void onUploadFailed(UploadRequest request, String response) {
                 hideProgress();
                 if (!TaltevoApp.getNetHelper().isConnected()) {
-                    // Built once and then reused on later network failures.
+                    // Built once and then reused on later network failures; the retry button
+                    // is rebound to the current request each time.
                     if (mNetworkFailDialog == null) {
                         mNetworkFailDialog = new AlertDialog.Builder(ShotFaceActivity.this).setTitle(R.string.aclink_dialog_title_hint)
                                 .setMessage(R.string.aclink_network_connect_error_msg).setNegativeButton(R.string.aclink_cancel, null)
                                 .setPositiveButton(R.string.aclink_retry, (dialog, which) -> request.call()).create();
                     }
+                    mNetworkFailDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.aclink_retry), (dialog, which) -> request.call());
                     mNetworkFailDialog.show();
                     return;
                 }
@@ -461,7 +463,7 @@ public class ShotFaceActivity extends AppCompatActivity implements SurfaceHolder
     @Override
     protected void onPause() {
         super.onPause();
-        // Only the preview stops here. The camera stays open until onDestroy releases it.
+        // Only the preview stops here. The camera stays open until the surface is destroyed.
         stopCamera();
     }
 
@@ -900,6 +902,7 @@ public class ShotFaceActivity extends AppCompatActivity implements SurfaceHolder
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
         stopCamera();
+        releaseCamera();
     }
 
     /**
