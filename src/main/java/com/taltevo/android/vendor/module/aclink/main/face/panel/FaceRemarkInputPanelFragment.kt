@@ -86,6 +86,10 @@ class FaceRemarkInputPanelFragment : BasePanelHalfFragment() {
 
         //软键盘显示状态监听
         QMUIKeyboardHelper.setVisibilityEventListener(activity) { isOpen, height ->
+            // Once this panel is gone, returning true drops the listener from the activity.
+            if (!isAdded || view == null) {
+                return@setVisibilityEventListener true
+            }
             if (isOpen) {
                 // The placeholder adds room below the fields while the keyboard is open, so the
                 // remark field can scroll up.
