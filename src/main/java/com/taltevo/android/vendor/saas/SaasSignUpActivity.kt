@@ -69,9 +69,9 @@ class SaasSignUpActivity : SignUpActivity() {
         command.initialPassword = EncryptUtils.digestSHA256(mEtPassword.text.toString())
         command.deviceIdentifier = StaticUtils.getDeviceId()
         command.pusherIdentify = PushPreferences.getPushIdentify()
-        command.regionCode = LoginUtils.getRegionCode(mCurrentRegion?.code)
+        command.regionCode = mRegionToGetVCode
         command.deviceIdentifierType = DeviceIdentifierType.DEVICE_LOGIN.name
-        SaasVerifyAndLogonRequest(this, command, mEtPhone.text.toString()).apply {
+        SaasVerifyAndLogonRequest(this, command, mPhoneToGetVCode).apply {
             setId(2)
             // The qualifier is required. Inside apply, a bare restCallback is the request's own
             // property and would be assigned to itself.

@@ -43,10 +43,13 @@ public class SaasAccountTest extends AccountTestBase {
         await(() -> issuedCode(NEW_PHONE, "signup") != null);
         assertEquals(1, server.state().table("signups").size());
 
+        // The code's phone is the account, whatever the field says after the code was sent.
+        type(activity, R.id.et_phone, "13900000008");
         type(activity, R.id.et_vcode, issuedCode(NEW_PHONE, "signup"));
         type(activity, R.id.et_password, "pass1234");
         click(activity, R.id.btn_sign_up);
         await(activity::isFinishing);
+        assertEquals(NEW_PHONE, LocalPreferences.getAccount(context));
         JsonObject user = server.state().find("users", "phone", NEW_PHONE);
         assertNotNull(user);
         assertEquals(sha256("pass1234"), passwordOf(user.get("id").getAsLong()));
