@@ -111,10 +111,12 @@ public class UploadRequest {
 
     public void call() {
 
-        // Returns without invoking either callback, so callers get no notification for a missing
-        // context or path.
+        // Reports a missing context or path to the failure callback and returns.
         if(mContext == null || TextUtils.isEmpty(filePath)){
             Logger.w(TAG, "filePath empty!");
+            if (restCallback != null) {
+                restCallback.onUploadFailed(UploadRequest.this, "filePath empty!");
+            }
             return;
         }
 
@@ -177,7 +179,7 @@ public class UploadRequest {
             return null;
         }
 
-        if (TextUtils.isEmpty(mContentServer) && TextUtils.isEmpty(NetworkSdkPreferences.getContentServer(mContext))) {
+        if ((TextUtils.isEmpty(mContentServer) || TextUtils.isEmpty(mUserToken)) && TextUtils.isEmpty(NetworkSdkPreferences.getContentServer(mContext))) {
             Logger.w(TAG, "contentServer null!");
             return null;
         }
@@ -361,8 +363,8 @@ public class UploadRequest {
     }
 
     /**
-     * A read failure returns an empty array instead of throwing, so the upload proceeds with an
-     * empty part. A null stream is treated the same way.
+     * A read failure throws an unchecked exception, so the upload is abandoned. A null stream
+     * returns an empty array.
      */
     private byte[] toByteArray(InputStream input){
         if(input == null) return new byte[0];
@@ -374,7 +376,7 @@ public class UploadRequest {
                 output.write(buffer, 0, n);
             }
         } catch (Exception e) {
-            return new byte[0];
+            throw new RuntimeException(e);
         } finally{
             try {
                 output.close();
