@@ -52,7 +52,7 @@ public class ApiEncryptUtils {
      * @return url safe 的 base64String 编码
      */
     public static String safeUrlBase64Encode(String str) {
-        return base64Encode(str).replace('+', '-').replace('/', '_').replaceAll("=", "");
+        return base64Encode(str).replace("\n", "").replace('+', '-').replace('/', '_').replaceAll("=", "");
     }
 
     /**
