@@ -38,6 +38,7 @@ public class PaidBillOpenCommand extends AssetOpenApiBaseCommand {
      */
     @OpenApiEncryptField(sign = EncryptFieldSign.MERCHANT)
     @ApiModelProperty(required = true, value = "收款商户编码")
+    @NotEmpty
     private String bizPayeeId;
 
     /**
