@@ -14,7 +14,7 @@ public class OpenApiEncryptUtil {
      * 处理规则 先补位-> 10进制数乘以标识值后转36进制 -> 前缀标识并末尾补2位
      */
     public static String encrypt(String sourceString, String sign) {
-        if (!isInteger(sourceString)) {
+        if (!isInteger(sourceString) || StringUtils.startsWithAny(sourceString, "-", "+")) {
             return sourceString;
         }
         String paddingSourceString = StringUtils.leftPad(sourceString, 8, "0");
