@@ -221,7 +221,7 @@ public class KeyAdapter extends BaseAdapter {
 					@Override
 					public void onClick(View arg0) {
 						((AccesscontrolActivity) context).getSmartAccessFragment()
-								.testesttest(device.getDeviceAddress(), device.getDoorId());
+								.sendWifiSettings(device.getDeviceAddress(), device.getDoorId());
 					}
 				});
 

@@ -285,7 +285,7 @@ public class BtAccessFragment extends WanglongBtFragment {
     }
 
     /** The wifi icon: hands the lock the network settings that the server keeps for its door. */
-    public void testesttest(final String mac, Long doorId) {
+    public void sendWifiSettings(final String mac, Long doorId) {
         AclinkMgmtCommand cmd = new AclinkMgmtCommand();
         cmd.setDoorId(doorId);
         WifiMgmtRequest request = new WifiMgmtRequest(getContext(), cmd);
