@@ -31,7 +31,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     public interface FaceDetectionListener {
         void onFaceDetection(boolean faceInRange, int faces);
 
-        void diandain(float p1x, float p1y, float p2x, float p2y);
+        void onFaceBounds(float p1x, float p1y, float p2x, float p2y);
     }
 
     private final List<Callback> mCallbacks = new ArrayList<>();
@@ -139,7 +139,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
             float right = (1000 - face.rect.left) / 2000f * getWidth();
             float top = (face.rect.top + 1000) / 2000f * getHeight();
             float bottom = (face.rect.bottom + 1000) / 2000f * getHeight();
-            mFaceListener.diandain(left, top, right, bottom);
+            mFaceListener.onFaceBounds(left, top, right, bottom);
             if (mFaceRect == null || mFaceRect.contains((int) ((left + right) / 2), (int) ((top + bottom) / 2))) {
                 inRange = true;
             }

@@ -239,7 +239,7 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
             }
 
             @Override
-            public void diandain(float p1x, float p1y, float p2x, float p2y) {
+            public void onFaceBounds(float p1x, float p1y, float p2x, float p2y) {
 
             }
         });
