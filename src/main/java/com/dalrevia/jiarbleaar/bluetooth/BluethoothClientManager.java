@@ -53,7 +53,7 @@ public class BluethoothClientManager {
      * Sequence byte put into every frame built by getCmd; advanced once per accepted reply and
      * kept in 0 to 127.
      */
-    private static byte   runningWaterNum = 0;
+    private static byte   sequenceNumber = 0;
 
     private static Random random            = new Random();
 
@@ -61,8 +61,8 @@ public class BluethoothClientManager {
     private List<String>           currentMacs = new ArrayList<>();
     private BleConnectStatusListenterImpl      mBleConnectStatusListenter;
     private Handler                mHandler   = new Handler();
-    private byte[]                 by1;
-    private byte[]                 by2;
+    private byte[]                 firstFrame;
+    private byte[]                 secondFrame;
     private int                    index      = 0;
     private boolean                isOutTime  = false;
     private boolean                mConnected = false;
@@ -92,12 +92,12 @@ public class BluethoothClientManager {
                                 currentMacs.clear();
                             }
                             mBleConnectStatusListenter = null;
-                            by1 = null;
-                            by2 = null;
+                            firstFrame = null;
+                            secondFrame = null;
                             mHandler.removeCallbacksAndMessages(null);
                             // 127 increments to -128 as a byte, and -128 % 128 wraps it back to 0.
-                            runningWaterNum++;
-                            runningWaterNum = (byte) (runningWaterNum % 128);
+                            sequenceNumber++;
+                            sequenceNumber = (byte) (sequenceNumber % 128);
                             // The result goes to the callback in OpenCallbackHolder; with none set
                             // the reply is consumed silently.
                             SDKCallback scanCallback = OpenCallbackHolder.getOpenCallbackHolder().getScanCallback();
@@ -131,21 +131,21 @@ public class BluethoothClientManager {
         }
     }
 
-    public byte[] getBy1() {
-        return by1;
+    public byte[] getFirstFrame() {
+        return firstFrame;
     }
 
-    public BluethoothClientManager setBy1(byte[] by1) {
-        this.by1 = by1;
+    public BluethoothClientManager setFirstFrame(byte[] firstFrame) {
+        this.firstFrame = firstFrame;
         return this;
     }
 
-    public byte[] getBy2() {
-        return by2;
+    public byte[] getSecondFrame() {
+        return secondFrame;
     }
 
-    public BluethoothClientManager setBy2(byte[] by2) {
-        this.by2 = by2;
+    public BluethoothClientManager setSecondFrame(byte[] secondFrame) {
+        this.secondFrame = secondFrame;
         return this;
     }
 
@@ -171,7 +171,7 @@ public class BluethoothClientManager {
      * connected. An empty set sends nothing and fires no callback; with no reply in 6000 ms the
      * link is dropped and the targets cleared.
      */
-    public void sendCommand(HashSet<String> macs, byte[] by1, byte[] by2) {
+    public void sendCommand(HashSet<String> macs, byte[] firstFrame, byte[] secondFrame) {
         isOutTime = false;
         mHandler.removeCallbacksAndMessages(null);
         if (mBleConnectStatusListenter != null && currentMacs.size() > 0) {
@@ -183,8 +183,8 @@ public class BluethoothClientManager {
         for (String mac : macs) {
             currentMacs.add(mac);
         }
-        setBy1(by1);
-        setBy2(by2);
+        setFirstFrame(firstFrame);
+        setSecondFrame(secondFrame);
         if (currentMacs.size() > 0) {
             index = randomIndex(currentMacs.size());
             connectDevice(currentMacs.get(index));
@@ -255,14 +255,14 @@ public class BluethoothClientManager {
      * Notification is enabled before writing so the reply is not missed; the second frame is
      * written only after the first write succeeds.
      */
-    private void writeData(final String mac, final byte[] by1, final byte[] by2) {
+    private void writeData(final String mac, final byte[] firstFrame, final byte[] secondFrame) {
         mClient.notify(mac, PRIMARY_SERVICE, CHARACTERS[1], mBleNotifyResponse);
-        mClient.write(mac, PRIMARY_SERVICE, CHARACTERS[0], by1, new BleWriteResponse() {
+        mClient.write(mac, PRIMARY_SERVICE, CHARACTERS[0], firstFrame, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
                 if (code == 0) {
                     Log.i(TAG, "第一次 write 成功");
-                    mClient.write(mac, PRIMARY_SERVICE, CHARACTERS[0], by2, new BleWriteResponse() {
+                    mClient.write(mac, PRIMARY_SERVICE, CHARACTERS[0], secondFrame, new BleWriteResponse() {
                         @Override
                         public void onResponse(int code) {
                             if (code == 0) {
@@ -306,8 +306,8 @@ public class BluethoothClientManager {
                 mClient.disconnect(mac);
             } else {
                 if (mConnected) {
-                    if (getBy1() != null && !isOutTime) {
-                        writeData(mac, getBy1(), getBy2());
+                    if (getFirstFrame() != null && !isOutTime) {
+                        writeData(mac, getFirstFrame(), getSecondFrame());
                     }
 
                 } else {
@@ -330,7 +330,7 @@ public class BluethoothClientManager {
             cmd = new byte[data.length + 7];
             cmd[0] = (byte) (0xF2);
             cmd[1] = (byte) 0x80;
-            cmd[2] = runningWaterNum;
+            cmd[2] = sequenceNumber;
             cmd[3] = cmdType;
             cmd[4] = (byte) data.length;
             for (int i = 0; i < data.length; i++) {
