@@ -57,7 +57,7 @@ public class SDKManagerImpl implements ISDKManager {
             byte[] cmd = "1".equals(openType)
                     ? manager.getCmd(CMD_OPEN_DOOR, manager.getOpenDoor(userOrder, device.getRandom(), ownerUserID))
                     : manager.getCmd(CMD_OPEN_FLOOR, manager.getOpenFloor(userOrder, openFloor, device.getRandom(), ownerUserID));
-            OpenCallbackHolder.getOpenCallbackHolder().setScanCallback(callback);
+            OpenCallbackHolder.getOpenCallbackHolder().setOpenCallback(callback);
             int split = Math.min(PACKET_SIZE, cmd.length);
             manager.sendCommand(device.getMacs(), Arrays.copyOfRange(cmd, 0, split), Arrays.copyOfRange(cmd, split, cmd.length));
         } catch (Exception e) {

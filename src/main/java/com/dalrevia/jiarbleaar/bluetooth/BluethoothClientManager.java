@@ -100,12 +100,12 @@ public class BluethoothClientManager {
                             sequenceNumber = (byte) (sequenceNumber % 128);
                             // The result goes to the callback in OpenCallbackHolder; with none set
                             // the reply is consumed silently.
-                            SDKCallback scanCallback = OpenCallbackHolder.getOpenCallbackHolder().getScanCallback();
-                            if (scanCallback != null) {
+                            SDKCallback openCallback = OpenCallbackHolder.getOpenCallbackHolder().getOpenCallback();
+                            if (openCallback != null) {
                                 if (data[0] == 0) {
-                                    scanCallback.onSuccess(new JSONObject().toString());
+                                    openCallback.onSuccess(new JSONObject().toString());
                                 } else {
-                                    scanCallback.onFailed(data[0]+"");
+                                    openCallback.onFailed(data[0]+"");
                                 }
                             }
                         }

@@ -5,17 +5,17 @@ import com.dalrevia.jiarbleaar.SDKCallback;
 /** The callback that the result of the last open goes to. */
 public class OpenCallbackHolder {
     private static final OpenCallbackHolder INSTANCE = new OpenCallbackHolder();
-    private volatile SDKCallback scanCallback;
+    private volatile SDKCallback openCallback;
 
     public static OpenCallbackHolder getOpenCallbackHolder() {
         return INSTANCE;
     }
 
-    public SDKCallback getScanCallback() {
-        return scanCallback;
+    public SDKCallback getOpenCallback() {
+        return openCallback;
     }
 
-    public void setScanCallback(SDKCallback scanCallback) {
-        this.scanCallback = scanCallback;
+    public void setOpenCallback(SDKCallback openCallback) {
+        this.openCallback = openCallback;
     }
 }
