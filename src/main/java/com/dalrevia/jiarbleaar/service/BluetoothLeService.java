@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class BluetoothLeService extends Service {
     private Handler mHandler = new Handler();
     private ThreadPoolProxy normalPool;//普通线程池
-    private StringBuffer bf = new StringBuffer();
+    private StringBuffer scanRecordHex = new StringBuffer();
     private StringBuffer addMacSb = new StringBuffer();
 
     private JSONObject lastScanDevice = null;
@@ -133,47 +133,47 @@ public class BluetoothLeService extends Service {
     }
 
     /**
-     * Synchronized because pool threads call this concurrently and all share the bf and addMacSb
+     * Synchronized because pool threads call this concurrently and all share the scanRecordHex and addMacSb
      * buffers. Each scan-record byte becomes two uppercase hex characters with no separator, so
      * character offsets below are twice the byte offsets.
      */
     private synchronized void checkDevice(SearchResult device) {
-        bf.setLength(0);
+        scanRecordHex.setLength(0);
         if (device != null && device.scanRecord != null) {
             for (int i = 0; i < device.scanRecord.length; i++) {
-                bf.append(String.format("%02X ", device.scanRecord[i]).trim());
+                scanRecordHex.append(String.format("%02X ", device.scanRecord[i]).trim());
             }
             // The 50 hex characters starting at "17FF" hold the device fields
-            int markerIndex = bf.toString().toUpperCase().indexOf("17FF");
+            int markerIndex = scanRecordHex.toString().toUpperCase().indexOf("17FF");
             while (markerIndex > 0 && markerIndex % 2 != 0) {
-                markerIndex = bf.toString().toUpperCase().indexOf("17FF", markerIndex + 1);
+                markerIndex = scanRecordHex.toString().toUpperCase().indexOf("17FF", markerIndex + 1);
             }
-            if (markerIndex >= 0 && bf.toString().toUpperCase().length() > 50
-                    && markerIndex + 50 <= bf.toString().toUpperCase().length()) {
+            if (markerIndex >= 0 && scanRecordHex.toString().toUpperCase().length() > 50
+                    && markerIndex + 50 <= scanRecordHex.toString().toUpperCase().length()) {
                 // A 50-character window starting at "17FF" covers 25 bytes. The guard above
                 // ensures this substring never runs past the end.
-                String com1 = bf.toString().toUpperCase().substring(markerIndex, markerIndex + 50);
+                String deviceFields = scanRecordHex.toString().toUpperCase().substring(markerIndex, markerIndex + 50);
                 addMacSb.setLength(0);
-                String header = com1.substring(8, 10);
-                String projectId = com1.substring(12, 20);
-                String devType = com1.substring(20, 21);
-                String devId = com1.substring(22, 26);
-                String useState = com1.substring(26, 28);
-                String blockCode = com1.substring(28, 30);
-                String randomNum = com1.substring(30, 38);
-                String com2 = "";
+                String header = deviceFields.substring(8, 10);
+                String projectId = deviceFields.substring(12, 20);
+                String devType = deviceFields.substring(20, 21);
+                String devId = deviceFields.substring(22, 26);
+                String useState = deviceFields.substring(26, 28);
+                String blockCode = deviceFields.substring(28, 30);
+                String randomNum = deviceFields.substring(30, 38);
+                String devIdDecimal = "";
                 try {
                     // devId is four hex characters turned into decimal text and left-padded to
-                    // four digits, e.g. "00FF" -> 255 -> "0255". If parsing fails, com2 stays
+                    // four digits, e.g. "00FF" -> 255 -> "0255". If parsing fails, devIdDecimal stays
                     // empty and pads to "0000". Padding never truncates, so 0xFFFF gives the five
                     // digits "65535".
                     int point = Integer.parseInt(devId, 16);
-                    com2 = point + "";
+                    devIdDecimal = point + "";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                while (com2.length() < 4) {
-                    com2 = "0" + com2;
+                while (devIdDecimal.length() < 4) {
+                    devIdDecimal = "0" + devIdDecimal;
                 }
                 // The type code is the reverse of the advertised one: devType "2" maps to "1", and
                 // any other value maps to "2".
@@ -183,7 +183,7 @@ public class BluetoothLeService extends Service {
                 }
                 // The key is projectId, then type, then the decimal devId, e.g. "0000ABCD" + "1" +
                 // "0255". It must equal Device.getDevUnique() exactly to match.
-                String devUnique = projectId + type + com2;
+                String devUnique = projectId + type + devIdDecimal;
                 List<Device> devices = DevicesHolder.getDevicesHolder().getDevices();
                 if (devices != null && devices.size() != 0) {
                     for (Device dev : devices) {
