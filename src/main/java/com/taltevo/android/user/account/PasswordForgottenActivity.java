@@ -105,7 +105,7 @@ public class PasswordForgottenActivity extends BaseFragmentActivity implements R
     private SeePasswordToggleView mSeePasswordToggleView;
     private SeePasswordToggleView mSeePasswordToggleViewConfirm;
     private TextView mBtnVcodeTrigger;
-    private SubmitButton mBtnNextStop;
+    private SubmitButton mBtnNextStep;
     private SubmitButton mBtnDone;
     private String fixedPhone;
     private String passwordRegex;
@@ -219,7 +219,7 @@ public class PasswordForgottenActivity extends BaseFragmentActivity implements R
         mEtPasswdCfm = (EditText) findViewById(R.id.et_password_cfm);
         mIvEditPhone = (ImageView)findViewById(R.id.iv_edit_phone);
         mBtnVcodeTrigger = (TextView) findViewById(R.id.btn_vcode_triggle);
-        mBtnNextStop = findViewById(R.id.btn_next_step);
+        mBtnNextStep = findViewById(R.id.btn_next_step);
         mBtnDone = (SubmitButton) findViewById(R.id.btn_done);
         mSeePasswordToggleView = findViewById(R.id.see_password_toggle_view);
         mSeePasswordToggleView.setEditText(mEtPasswd);
@@ -599,7 +599,7 @@ public class PasswordForgottenActivity extends BaseFragmentActivity implements R
                 break;
             case REST_CHECK_VERIFY_CODE:
             case REST_CHECK_ALLOW_USER_RESET_PWD:
-                mBtnNextStop.updateState(1);
+                mBtnNextStep.updateState(1);
                 break;
             default:
                 break;
@@ -617,7 +617,7 @@ public class PasswordForgottenActivity extends BaseFragmentActivity implements R
                     mBtnDone.updateState(2);
                 }else if (request.getId() == REST_CHECK_VERIFY_CODE
                         || request.getId() == REST_CHECK_ALLOW_USER_RESET_PWD){
-                    mBtnNextStop.updateState(2);
+                    mBtnNextStep.updateState(2);
                 }else {
                     showProgress();
                 }
@@ -628,7 +628,7 @@ public class PasswordForgottenActivity extends BaseFragmentActivity implements R
                     mBtnDone.updateState(1);
                 }else if (request.getId() == REST_CHECK_VERIFY_CODE
                         || request.getId() == REST_CHECK_ALLOW_USER_RESET_PWD){
-                    mBtnNextStop.updateState(1);
+                    mBtnNextStep.updateState(1);
                 }else {
                     hideProgress();
                 }
@@ -716,9 +716,9 @@ public class PasswordForgottenActivity extends BaseFragmentActivity implements R
     private void refreshNextStepButtonStatus() {
         if (mEtPhone == null || Utils.isNullString(mEtPhone.getText().toString())
                 || mEtVCode == null || Utils.isNullString(mEtVCode.getText().toString())){
-            mBtnNextStop.updateState(0);
+            mBtnNextStep.updateState(0);
         }else {
-            mBtnNextStop.updateState(1);
+            mBtnNextStep.updateState(1);
         }
     }
 
