@@ -352,9 +352,8 @@ public class Banner extends LaunchPadBaseView implements ViewPager.OnPageChangeL
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         mFinishLoadFromRemote = true;
         
-        ListBannersRestResponse orderResponse = (ListBannersRestResponse) response;
-        ListBannersResponse response2 = orderResponse.getResponse();
-        List<BannerDTO> list = response2 == null ? null : response2.getDtos();
+        ListBannersResponse bannersResponse = ((ListBannersRestResponse) response).getResponse();
+        List<BannerDTO> list = bannersResponse == null ? null : bannersResponse.getDtos();
         refreshBanner(list);
         // An empty or missing remote list always ends with status 4, after whatever refreshBanner
         // reported.

@@ -266,14 +266,14 @@ public class QrLayoutController implements RestCallback {
                                 public void choosenChange(DoorLinglingAuthStoreyInfo floor) {
                                     if (floor != null) {
                                         int tempChoosenStorey = floor.getStorey()==null ? 0 : floor.getStorey().intValue();
-                                        String s1 = floor.getDisplayName() == null ? ""+tempChoosenStorey:floor.getDisplayName();
+                                        String storeyName = floor.getDisplayName() == null ? ""+tempChoosenStorey:floor.getDisplayName();
                                         // Remembers the pick by key id. parseData reapplies it
                                         // after reloads, and updateCache writes it to the cache,
                                         // so these fields must be set before updateCache runs.
                                         mHaveChoosenId = qrKey.getId();
                                         mHaveChoosenStorey = tempChoosenStorey;
-                                        mHavaeChoosenStoreyName = s1;
-                                        showFloor.setText("呼梯楼层：" + s1 + "楼");
+                                        mHavaeChoosenStoreyName = storeyName;
+                                        showFloor.setText("呼梯楼层：" + storeyName + "楼");
                                         mGallery.refresh();
                                         // Tells the server about the new floor. Its response is
                                         // ignored in onRestComplete.
