@@ -405,12 +405,12 @@ class AboutUsV2Activity : Hilt_AboutUsV2Activity() {
                 cm.setPrimaryClip(mClipData)
                 val context: Context = this@AboutUsV2Activity
                 ToastManager.showToastShort(context, R.string.copy_success)
-            } else if (id == 512) {
+            } else if (id == ShareHelper.ID_WECHAT) {
                 shareHelper.share(
                     this@AboutUsV2Activity, id, 0, null, title,
                     description, appUrlDto.linkUrl, appUrlDto.logoUrl, true
                 )
-            } else if (id == 256) {
+            } else if (id == ShareHelper.ID_MOMENTS) {
                 shareHelper.share(
                     this@AboutUsV2Activity, id, 0, null, description, null,
                     appUrlDto.linkUrl, appUrlDto.logoUrl, true
