@@ -20,7 +20,7 @@ public class OpenApiEncryptUtil {
         String paddingSourceString = StringUtils.leftPad(sourceString, 8, "0");
         Long sourceStringInt = Long.parseLong(paddingSourceString);
         // 字符串转36进制,并位数不足 在左边补给定字符
-        Integer signInt = Integer.parseInt(sign, 36);
+        Integer signInt = Integer.parseInt(sign, Character.MAX_RADIX);
         sourceStringInt = sourceStringInt * signInt;
         String sourceString32 = Long.toUnsignedString(sourceStringInt, Character.MAX_RADIX);
         String encryptString = StringUtils.leftPad(sourceString32, 8, "0");
