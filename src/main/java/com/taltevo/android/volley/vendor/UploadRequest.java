@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.taltevo.android.utils.FileUtils;
-import com.taltevo.android.utils.FileUtils2;
 import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.Logger;
 import com.taltevo.android.utils.Utils;
@@ -143,7 +142,7 @@ public class UploadRequest {
                         uri = Uri.parse(filePath);
                         cacheFile = resolveCacheFile(mContext.getExternalCacheDir(), FileUtils.getFileNameFromContentUri(uri, mContext.getContentResolver()));
                         filePath = cacheFile.getAbsolutePath();
-                        FileUtils2.saveFileFromUri(mContext, uri, filePath);
+                        FileUtils.saveFileFromUri(mContext, uri, filePath);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
