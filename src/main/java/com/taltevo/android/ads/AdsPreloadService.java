@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.taltevo.android.router.EmptyService;
 
-/** Route target whose work the first commit doesn't hold: the ad preload service, started with the route's extras. */
+/** Route target whose work this app doesn't hold: the ad preload service, started with the route's extras. */
 public class AdsPreloadService extends EmptyService {
 
     public static void preload(Context context, Bundle bundle) {

@@ -8,7 +8,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 
 /**
- * The screen of a route target whose screen the first commit doesn't hold: a tool bar with the
+ * The screen of a route target whose screen this app doesn't hold: a tool bar with the
  * screen's title and nothing else. Each such activity extends it.
  */
 public abstract class EmptyScreenActivity extends BaseFragmentActivity {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 /**
- * The screen of a route target fragment whose screen the first commit doesn't hold: hosted by
+ * The screen of a route target fragment whose screen this app doesn't hold: hosted by
  * FragmentLaunch, it shows only its title. Each such fragment extends it.
  */
 public abstract class EmptyScreenFragment extends Fragment {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 /**
- * A route's service whose work the first commit doesn't hold: it is started with the route's
+ * A route's service whose work this app doesn't hold: it is started with the route's
  * extras and stops at once. Each such service extends it.
  */
 public abstract class EmptyService extends Service {

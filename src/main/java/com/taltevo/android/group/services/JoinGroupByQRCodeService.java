@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.taltevo.android.router.EmptyService;
 
-/** Route target whose work the first commit doesn't hold: the join-group-by-QR-code service, started with its ids. */
+/** Route target whose work this app doesn't hold: the join-group-by-QR-code service, started with its ids. */
 public class JoinGroupByQRCodeService extends EmptyService {
 
     public static void startService(Context context, Long groupId, Long inviterId) {

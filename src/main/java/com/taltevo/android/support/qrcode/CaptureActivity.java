@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.taltevo.android.router.EmptyScreenActivity;
 
-/** The QR scanner (route native/scan); the first commit holds no more of it than its start. */
+/** The QR scanner (route native/scan); this app holds no more of it than its start. */
 public class CaptureActivity extends EmptyScreenActivity {
 
     public static void actionActivity(Activity activity) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.taltevo.android.router.EmptyService;
 
-/** Route target whose work the first commit doesn't hold: the activity check-in service, started with its ids. */
+/** Route target whose work this app doesn't hold: the activity check-in service, started with its ids. */
 public class CheckInActivityService extends EmptyService {
 
     public static void startService(Context context, long forumId, long topicId, long activityId) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.taltevo.android.router.EmptyScreenActivity;
 import com.taltevo.android.router.Router;
 
-/** Route target whose screen the first commit doesn't hold: an empty screen with its title. */
+/** Route target whose screen this app doesn't hold: an empty screen with its title. */
 public class EnterpriseNoticeMainActivity extends EmptyScreenActivity {
 
     public static void actionActivity(Context context, Bundle bundle) {

@@ -2,6 +2,6 @@ package com.taltevo.android.vendor.main.fragment;
 
 import com.taltevo.android.router.EmptyScreenFragment;
 
-/** Route target whose screen the first commit doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
+/** Route target whose screen this app doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
 public class InfoFlowFragment extends EmptyScreenFragment {
 }

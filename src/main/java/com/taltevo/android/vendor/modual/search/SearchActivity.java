@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.taltevo.android.router.EmptyScreenActivity;
 
-/** The search screen (route search/main); the first commit holds no more of it than its start. */
+/** The search screen (route search/main); this app holds no more of it than its start. */
 public class SearchActivity extends EmptyScreenActivity {
 
     public static void actionActivity(Context context) {

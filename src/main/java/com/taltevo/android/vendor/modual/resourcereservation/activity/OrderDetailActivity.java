@@ -2,6 +2,6 @@ package com.taltevo.android.vendor.modual.resourcereservation.activity;
 
 import com.taltevo.android.router.EmptyScreenActivity;
 
-/** Route target whose screen the first commit doesn't hold: an empty screen with its title. */
+/** Route target whose screen this app doesn't hold: an empty screen with its title. */
 public class OrderDetailActivity extends EmptyScreenActivity {
 }

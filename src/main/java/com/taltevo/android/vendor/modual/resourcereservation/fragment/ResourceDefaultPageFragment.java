@@ -7,7 +7,7 @@ import com.taltevo.android.router.EmptyScreenFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.RentalActionData;
 
-/** Route target whose screen the first commit doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
+/** Route target whose screen this app doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
 public class ResourceDefaultPageFragment extends EmptyScreenFragment {
 
     public static void actionActivity(Context context, String displayName, RentalActionData data) {

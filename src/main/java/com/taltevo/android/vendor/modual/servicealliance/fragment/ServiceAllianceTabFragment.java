@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.EmptyScreenFragment;
 
-/** Route target whose screen the first commit doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
+/** Route target whose screen this app doesn't hold: an empty screen with its title, hosted by FragmentLaunch. */
 public class ServiceAllianceTabFragment extends EmptyScreenFragment {
 
     public static void actionActivity(Context context, String displayName, long type, long parentId) {
