@@ -81,8 +81,7 @@ public class ApprovalMainActivity extends BaseFragmentActivity implements Bottom
 
         // Setup runs 300 ms after onCreate, not inline. Until then the views, listener and
         // EventBus subscription don't exist, so count events posted earlier are not received here.
-        Handler handler = mSetupHandler;
-        handler.postDelayed(new Runnable() {
+        mSetupHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 parseArgument();
