@@ -266,7 +266,7 @@ public interface FinanceErrorCode {
     
     public static final int VOUCHER_FORM_TYPE_ERROR = 347;
     
-    public static final int GEN_CONTRACT_ACCOUNT_TYPE_CODE_FAILED = 347;
+    public static final int GEN_CONTRACT_ACCOUNT_TYPE_CODE_FAILED = 357;
     
     public static final int VOUCHER_FORM_IS_DEFAULT_ERROR = 348;
     

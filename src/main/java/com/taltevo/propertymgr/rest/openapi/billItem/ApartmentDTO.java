@@ -17,10 +17,9 @@ import io.swagger.annotations.ApiModelProperty;
 public class ApartmentDTO {
 
     /**
-     * Both fields carry the APARTMENT sign. required = true only shapes the Swagger docs; no
-     * validation annotation enforces it, so null passes.
+     * Only uniqueCode carries the APARTMENT sign: the name is plain text. required = true only
+     * shapes the Swagger docs; no validation annotation enforces it, so null passes.
      */
-    @OpenApiEncryptField(sign = EncryptFieldSign.APARTMENT)
     @ApiModelProperty(value = "房间名称",required = true)
     private String apartmentName;
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.taltevo.propertymgr.rest.openapi.bill.BillVO;
 import com.taltevo.propertymgr.rest.openapi.bill.GetBillOpenCommand;
+import com.taltevo.propertymgr.rest.openapi.billItem.ApartmentDTO;
 import com.taltevo.propertymgr.rest.openapi.billItem.BillItemVO;
 import com.taltevo.rest.RestResponse;
 
@@ -29,6 +30,9 @@ public class OpenApiEncryptAopTest {
             seenBillCode = cmd.getBillCode();
             BillItemVO item = new BillItemVO();
             item.setUniqueCode("45");
+            ApartmentDTO apartment = new ApartmentDTO();
+            apartment.setApartmentName("1201");
+            item.setApartments(Collections.singletonList(apartment));
             BillVO bill = new BillVO();
             bill.setBillCode(cmd.getBillCode());
             bill.setBillItemVOList(Collections.singletonList(item));
@@ -68,6 +72,7 @@ public class OpenApiEncryptAopTest {
         assertEquals("123", BillService.seenBillCode);
         assertEquals("BL000013KRC8", bill.getBillCode());
         assertEquals(OpenApiEncryptUtil.encrypt("45", "BI"), bill.getBillItemVOList().get(0).getUniqueCode());
+        assertEquals("1201", bill.getBillItemVOList().get(0).getApartments().get(0).getApartmentName());
     }
 
     @Test
